@@ -1,0 +1,8 @@
+package com.calvilix.common.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResMomentLiked(var user: User,
+                           var timeStr: String,
+                           var moment: Moment)

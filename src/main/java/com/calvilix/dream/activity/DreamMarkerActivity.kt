@@ -1,0 +1,302 @@
+package com.calvilix.dream.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calvilix.common.R
+import com.calvilix.common.bean.MediaData
+import com.calvilix.common.db.Dream
+import com.calvilix.common.db.StreamDatabase
+import com.calvilix.common.router.MediaRouter
+import com.calvilix.dream.ModuleDream
+import com.calvilix.dream.databinding.ActivityDreamMarkerBinding
+import com.calvilix.dream.viewmodel.DreamMarkerViewModel
+import com.calvilix.lib.base.BaseActivity
+import com.calvilix.lib.utils.StoragePermissionHelper
+import com.calvilix.lib.utils.GlideImageEngine
+import com.calvilix.lib.utils.ToastUtil
+import com.calvilix.lib.utils.CalendarHelper
+import com.calvilix.lib.view.CommonMultiTypeDelegate
+import com.calvilix.lib.view.CommonRecyclerViewAdapter
+import com.jakewharton.rxbinding4.view.clicks
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
+
+import java.text.SimpleDateFormat
+
+@Route(path = "/dream/marker")
+class DreamMarkerActivity : BaseActivity() {
+
+    @JvmField
+    @Autowired(name = "dream")
+    var dream: Dream? = null
+
+    @JvmField
+    @Autowired(name = "status")
+    var status = 0
+
+    lateinit var mBinding: ActivityDreamMarkerBinding
+
+    private var adapter = CommonRecyclerViewAdapter<MediaData>()
+
+    private lateinit var viewModel: DreamMarkerViewModel
+
+    companion object {
+        const val maxImageCount = 9
+        const val openSelectRequestCode = 188
+    }
+
+
+    @SuppressLint("CheckResult")
+    private fun initView() {
+        mBinding.commonTitle.right.clicks().subscribe {
+            saveDream()
+        }
+        mBinding.seekBar.setProgress(viewModel.marker.progress.toFloat())
+        // The backslash stops Kotlin string templating, so the seek bar receives the literal
+        // ${PROGRESS} token to fill in.
+        mBinding.seekBar.setIndicatorTextFormat("\${PROGRESS} %")
+        mBinding.seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
+
+            override fun onSeeking(bar: SeekParams?) {
+                setProgressValue(bar?.progress ?: 0)
+            }
+
+            override fun onStartTrackingTouch(bar: IndicatorSeekBar?) {
+                setProgressValue(bar?.progress ?: 0)
+            }
+
+            override fun onStopTrackingTouch(bar: IndicatorSeekBar?) {
+                setProgressValue(bar?.progress ?: 0)
+            }
+        })
+
+        mBinding.editContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                mBinding.textLength.text = s.length.toString()
+                viewModel.marker.content = s.toString()
+            }
+        })
+
+        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        mBinding.recyclerView.adapter = adapter
+        val delegate = CommonMultiTypeDelegate<MediaData>()
+        delegate.registerType(MediaData::class.java, R.layout.item_edit_pic)
+        adapter.multiTypeDelegate = delegate
+
+
+        adapter.addChildClickViewIds(R.id.add)
+        adapter.addChildClickViewIds(R.id.close)
+
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.close -> {
+                    this.adapter.remove(position)
+                }
+                R.id.add -> {
+                    // If all-files access is not available, the runtime permission request and the
+                    // picker are skipped.
+                    if (!StoragePermissionHelper.checkAllFilesAccess(this)) {
+                        return@setOnItemChildClickListener
+                    }
+                    RxPermissions(this).request(
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ).subscribe { granted ->
+                        if (!granted) {
+                            ToastUtil.showToast(this, "请求权限失败")
+                            return@subscribe
+                        }
+                        // A size above maxImageCount means 9 images plus the placeholder, so no
+                        // more can be added.
+                        if (this.adapter.data.size > maxImageCount) {
+                            ToastUtil.showToast(this, "最多添加${maxImageCount}张图片!")
+                            return@subscribe
+                        }
+                        PictureSelector.create(this)
+                            .openGallery(PictureMimeType.ofImage())
+                            .theme(R.style.PictureSelectorStyle)
+                            .imageEngine(GlideImageEngine.getInstance())
+                            .selectionMode(PictureConfig.MULTIPLE)
+                            .maxSelectNum(maxImageCount + 1 - this.adapter.data.size)
+                            .isCompress(true)
+                            .rotateEnabled(false)
+                            .forResult(openSelectRequestCode)
+                    }
+
+                }
+            }
+        }
+
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (this.adapter.data.size <= 1) {
+                return@setOnItemClickListener
+            }
+            // The last position is the placeholder and opens nothing. The sublist drops it, so a
+            // position still indexes the same image.
+            if (position != this.adapter.data.size - 1) {
+                MediaRouter.openPhotoList(
+                    view.context,
+                    this.adapter.data.subList(0, this.adapter.data.size - 1),
+                    position
+                )
+            }
+        }
+
+        //添加默认的图片
+        adapter.addData(MediaData())
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun updateProgress() {
+        // Both values start from the stored progress; the status branches below override them.
+        viewModel.marker.oldProgress = dream!!.progress
+        viewModel.marker.progress = dream!!.progress
+        when (status) {
+            -3 -> {
+                viewModel.marker.progress = 100
+                mBinding.seekBar.isEnabled = false
+                // For -3 and -2, oldProgress holds the status code rather than a progress value.
+                viewModel.marker.oldProgress = -3
+            }
+            -2 -> {
+                mBinding.seekBar.isEnabled = false
+                viewModel.marker.oldProgress = -2
+            }
+
+            -4 -> {
+                StreamDatabase.getInstance().dao.getAllMarkers(this.dream!!.localId)
+                    .p(p1.f_2.j())
+                    .subscribe { time: Long ->
+                        val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日")
+                        val completeTime =
+                            simpleDateFormat.parse(dream!!.completeTime).time
+                        // time is a millisecond timestamp from the marker query. Progress is
+                        // elapsed time over the span to completeTime. Starting at day 0 with
+                        // completion on day 10, day 3 gives 30.
+                        val studyTime = System.currentTimeMillis().minus(time)
+                        val allTime = completeTime.minus(time)
+                        val progress = ((studyTime.toDouble() / allTime) * 100).toInt()
+
+                        // At least 1 is always added, then the sum is capped at 100.
+                        viewModel.marker.progress = dream!!.progress + if (progress == 0) 1 else progress
+                        if (viewModel.marker.progress > 100) {
+                            viewModel.marker.progress = 100
+                        }
+                        mBinding.updateDreamMarker(viewModel.marker)
+                    }
+            }
+
+            -5 -> {
+
+                viewModel.marker.progress = dream!!.progress
+            }
+
+            -6 -> {
+                // Lowers progress by 1 but never below 0.
+                if (dream!!.progress > 1) {
+                    viewModel.marker.progress = dream!!.progress - 1
+                } else {
+                    viewModel.marker.progress = 0
+                }
+            }
+        }
+
+        mBinding.dream = this.dream
+        mBinding.updateDreamMarker(viewModel.marker)
+    }
+
+    fun setProgressValue(progress: Int) {
+        viewModel.marker.progress = progress
+        mBinding.updateDreamMarker(viewModel.marker)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun saveDream() {
+        viewModel.marker.addTime = System.currentTimeMillis()
+        // the last item is the add-picture placeholder
+        viewModel.marker.images = adapter.data.subList(0, adapter.data.size - 1)
+
+        viewModel.marker.syncStatus = 0
+        StreamDatabase.getInstance()
+            .updateDreamProgress(viewModel.marker, this.dream!!, status)
+            .u(p1.f_2.f())
+            .subscribe { onSaveSuccess(this) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result from this activity's own gallery request adds images.
+        if (resultCode == RESULT_OK && requestCode == openSelectRequestCode) {
+            val list = PictureSelector.obtainMultipleResult(data)
+            list.forEach {
+                val displayPath =
+                    GlideImageEngine.displayPath(it)
+                // Inserting at size - 1 keeps the add-picture placeholder last. Picked images keep
+                // their order and sit before it.
+                adapter.addData(adapter.data.size - 1, MediaData(displayPath))
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before updateProgress and initView write to it.
+        mBinding = DataBindingUtil.setContentView(this, com.calvilix.dream.R.layout.activity_dream_marker)
+        makeStatusBarTransparent()
+        viewModel = ViewModelProviders.of(this).get(DreamMarkerViewModel::class.java)
+        // updateProgress dereferences dream with !!, so the activity finishes before reaching it
+        // when none was passed.
+        if (dream == null) {
+            finish()
+            return
+        }
+        // initView reads viewModel.marker.progress for the seek bar, so updateProgress has to run
+        // first.
+        updateProgress()
+        initView()
+    }
+
+    private fun onSaveSuccess(context: DreamMarkerActivity) {
+        // Only statuses -2 and below remove the linked calendar event, and only when an event id
+        // above 0 is set.
+        if (context.status <= -2) {
+            val dream = context.dream
+            if (dream != null) {
+                if (dream.calendarEventId > 0) {
+                    CalendarHelper.deleteEvent(context, dream.calendarEventId)
+                }
+            }
+        }
+        ToastUtil.showToastWithGravity(context, "添加成功", Gravity.CENTER)
+        ModuleDream.postAllAsync()
+        context.finish()
+    }
+
+}

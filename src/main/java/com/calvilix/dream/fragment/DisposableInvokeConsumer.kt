@@ -1,0 +1,15 @@
+package com.calvilix.dream.fragment
+
+import functions.ResultConsumer
+import io.reactivex.rxjava3.disposables.c
+
+/**
+ * Runs the callback for each Unit event and ignores whatever it returns.
+ */
+internal class DisposableInvokeConsumer<T>(private val callback: () -> c?) : ResultConsumer<Unit> {
+
+    override fun accept(it: Unit) {
+        callback.invoke()
+    }
+
+}

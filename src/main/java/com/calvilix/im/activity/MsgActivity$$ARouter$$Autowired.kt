@@ -1,0 +1,31 @@
+package com.calvilix.im.activity
+
+import android.util.Log
+import com.alibaba.android.arouter.facade.model.TypeWrapper
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calvilix.common.bean.im.ChatDo
+import injection.FieldInjector
+
+class `MsgActivity$$ARouter$$Autowired` : FieldInjector {
+    override fun inject(target: Any) {
+
+        // Looked up on every inject call; when no SerializationService is registered, chat keeps
+        // its current value.
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
+
+        val t = target as MsgActivity
+
+        val service = serializationService
+        if (service != null) {
+            t.chat = service.parseObject(t.intent.getStringExtra("chatDo"), object : TypeWrapper<ChatDo>() {}.type)
+        } else {
+            Log.e("ARouter::", "You want automatic inject the field 'chatDo' in class 'MsgActivity' , then you should implement 'SerializationService' to support object auto inject!")
+        }
+
+        // Keeps the current isFake value when the intent carries no "isFake" extra.
+        t.isFake = t.intent.getBooleanExtra("isFake", t.isFake)
+    }
+
+    private var serializationService: SerializationService? = null
+}

@@ -1,0 +1,173 @@
+package com.calvilix.im.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calvilix.common.router.MediaRouter;
+import com.calvilix.im.BindingVariables;
+import com.calvilix.im.generated.callback.OnClickCallback;
+import com.calvilix.lib.image.ImageLoader2;
+
+/**
+ * Shows an image from a received message. Tapping the image opens the photo viewer.
+ */
+public class ItemMsgImageOppositeBindingImpl extends ItemMsgImageOppositeBinding implements OnClickCallback.ClickListener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // No extra ids are mapped. Only the two tagged views, slots 0 and 1, are bound.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.calvilix.lib.view.CommonImageView mboundView1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback8;
+    // all bits set until the first rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemMsgImageOppositeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 is the slot count. Slot 0 is the root and slot 1 is the image.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ItemMsgImageOppositeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.calvilix.lib.view.CommonImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback8 = new OnClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 marks full invalidation and 0x1 marks msg. The image load uses mask 0x3, so
+                // it runs on either, while the listener uses 0x2 only.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingVariables.data == variableId) {
+            setMsg((com.calvilix.common.bean.im.Msg) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setMsg(@Nullable com.calvilix.common.bean.im.Msg Msg) {
+        this.mMsg = Msg;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // The change is reported under BindingVariables.data, the same id setVariable accepts.
+        notifyPropertyChanged(BindingVariables.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String msgContentMediaDataPath = null;
+        com.calvilix.common.bean.MediaData msgContentMediaData = null;
+        com.calvilix.common.bean.im.Msg msg = mMsg;
+        com.calvilix.common.bean.im.MsgContent msgContent = null;
+
+        // Any null along msg, content or mediaData leaves the path null, and that null is passed
+        // to the loader.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (msg != null) {
+                    // read msg.content
+                    msgContent = msg.getContent();
+                }
+
+                if (msgContent != null) {
+                    // read msg.content.mediaData
+                    msgContentMediaData = msgContent.getMediaData();
+                }
+
+                if (msgContentMediaData != null) {
+                    // read msg.content.mediaData.path
+                    msgContentMediaDataPath = msgContentMediaData.getPath();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader2.loadImage(this.mboundView1, msgContentMediaDataPath, null, 0, 0f, null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The listener is set only on full invalidation because the callback object is fixed.
+            this.mboundView1.setOnClickListener(mCallback8);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // msg
+        com.calvilix.common.bean.im.Msg msg = mMsg;
+        // msgContentListMediaData
+        java.util.List<com.calvilix.common.bean.MediaData> msgContentListMediaData = null;
+        // msg != null
+        boolean msgJavaLangObjectNull = false;
+        // msg.content
+        com.calvilix.common.bean.im.MsgContent msgContent = null;
+        // msg.content != null
+        boolean msgContentJavaLangObjectNull = false;
+
+        msgJavaLangObjectNull = (msg) != (null);
+        if (msgJavaLangObjectNull) {
+
+            msgContent = msg.getContent();
+
+            msgContentJavaLangObjectNull = (msgContent) != (null);
+            // A null msg or content makes the tap do nothing.
+            if (msgContentJavaLangObjectNull) {
+
+                // The viewer gets the whole mediaDataList, not the single mediaData shown, and it
+                // starts at index 0. A null list is passed on as it is.
+                msgContentListMediaData = msgContent.getMediaDataList();
+
+                MediaRouter.openPhotoList(getRoot().getContext(), msgContentListMediaData, 0);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.calvilix.lib.base
+
+import android.content.Intent
+import com.calvilix.lib.inter.GResult
+import com.calvilix.lib.utils.RequestCodeGenerator
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+
+class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
+    private var requestCode: Int
+    private var observer: Observer<in GResult<T>>? = null
+
+    init {
+        requestCode = RequestCodeGenerator.generate()
+        // The activity holds this instance under the new request code so it can route the result
+        // back here.
+        activity.activityResultCallbacks
+            .put(requestCode, this)
+    }
+
+    fun onActivityResult(data: Intent?) {
+        if (data != null) {
+            val dataString = data.getStringExtra(BaseActivity.Companion.resultDataId)
+            if (dataString != null) {
+                val result = BaseActivity.Companion.serializationService
+                    .fromJson(dataString, GResult::class.java)
+                // The cast is unchecked, so the payload inside GResult is not verified against T
+                // here.
+                observer?.onNext(result as GResult<T>)
+            } else {
+                observer?.onNext(GResult(0, null))
+            }
+        } else {
+            observer?.onNext(GResult(0, null))
+        }
+        // Only one result is delivered. A result that arrives before subscribe, or a second one,
+        // reaches no observer.
+        observer = null
+    }
+
+    override fun subscribeActual(observer: Observer<in GResult<T>>) {
+        this.observer = observer
+    }
+
+    fun getRequestCode(): Int {
+        return requestCode
+    }
+
+    fun setRequestCode(requestCode: Int) {
+        this.requestCode = requestCode
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvilix.media;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.calvilix.media";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,103 @@
+package com.calvilix.media.voice
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.widget.LinearLayout
+import com.calvilix.common.bean.MediaData
+import com.google.android.exoplayer2.h2_2
+import com.jakewharton.rxbinding4.view.c0_2
+import com.jakewharton.rxbinding4.view.d0_2
+import com.jakewharton.rxbinding4.view.i_2
+import kotlin.jvm.JvmOverloads
+
+@SuppressLint("CheckResult")
+open class BaseAudioPlayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    var mVoiceData: MediaData? = null
+    var mVoiceDuration: Int = 0
+
+    init {
+        // Register the player listener while attached to a window, unregister when detached
+        i_2.a(this)
+            .j6({
+                if (it is c0_2) {
+                    AudioPlayer.instanceLazy.addListener(playerListener)
+                } else if (it is d0_2) {
+                    AudioPlayer.instanceLazy.removeListener(playerListener)
+                }
+            }, {})
+    }
+
+    private val playerListener = object : h2_2.f_2 {
+        override fun e0(playWhenReady: Boolean, playbackState: Int) {
+            Log.i("PLAY_STATE", "state:${playbackState}")
+            when (playbackState) {
+                // ready
+                3 -> {
+                    // Every attached view hears every state change. A view whose key is not the
+                    // current one reports a stop, so only one view shows itself playing.
+                    if (AudioPlayer.instanceLazy.isCurrent(mKey)) {
+                        onPlayStart()
+                    } else {
+                        onPlayStop()
+                    }
+                }
+                // ended
+                4 -> {
+                    // Only the view owning the current key reacts to the end of playback.
+                    if (AudioPlayer.instanceLazy.isCurrent(mKey)) {
+                        onPlayStop()
+                    }
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 播放音频
+     */
+    fun play() {
+        AudioPlayer.instanceLazy.play(mVoiceData?.path)
+
+    }
+
+
+    /**
+     * 搜索全局player数据
+     * 判断当前
+     */
+    val isPlaying: Boolean
+        get() = AudioPlayer.instanceLazy.isPlaying(mKey)
+
+    val isPaused: Boolean
+        get() = AudioPlayer.instanceLazy.isPaused(mKey)
+
+    /**
+     * 停止播放
+     */
+    fun stop() {
+        AudioPlayer.instanceLazy.stop(mKey)
+    }
+
+    open fun onPlayStart() {
+
+    }
+
+    open fun onPlayStop() {
+
+    }
+
+    /**
+     * Views with the same path share a key and so share playing and paused state. A view with no
+     * data falls back to the default player id.
+     */
+    open val mKey: Int
+        get() = if (mVoiceData == null) AudioPlayer.defaultPlayerId else AudioPlayer.keyOf(listOf(mVoiceData?.path))
+}

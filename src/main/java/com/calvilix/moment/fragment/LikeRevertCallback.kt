@@ -1,0 +1,24 @@
+package com.calvilix.moment.fragment
+
+import com.calvilix.common.bean.Moment
+import com.calvilix.lib.network.bean.CommonResult
+import com.calvilix.lib.utils.ToastUtil
+import d3.g_2
+
+class LikeRevertCallback(
+    private val fragment: MomentFragment,
+    private val moment: Moment,
+    private val position: Int
+) : g_2<CommonResult<Any>> {
+    override fun accept(result: CommonResult<Any>) {
+        // Success needs no action because the like was already shown before the request. On
+        // failure, the optimistic like is undone.
+        if (result.hasError) {
+            ToastUtil.showTextToast(fragment.context, result.error.usermsg)
+            val thisMoment = moment
+            thisMoment.hasLiked = false
+            thisMoment.likeNum = moment.likeNum - 1
+            fragment.mDelegate.adapter.setData(position, thisMoment)
+        }
+    }
+}
