@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.calvilix.common.bean.im.ChatDo
 import com.calvilix.common.bean.im.MsgDo
-import com.calvilix.im.BindingVariables
+import com.calvilix.im.BR
+import com.calvilix.im.databinding.ItemMsgAudioOppositeBinding
+import com.calvilix.im.databinding.ItemMsgAudioOwnBinding
 import java.util.Calendar
 
 open class MessageItemBase(context: Context){
@@ -21,11 +23,11 @@ open class MessageItemBase(context: Context){
      * measured from 0.
      */
     private fun refreshTimeLabel() {
-        mParentBinding.setVariable(BindingVariables.showTimeStr, null)
+        mParentBinding.setVariable(BR.showTimeStr, null)
         msg?.let {
             if(it.createTime - (prevMsg?.createTime ?: 0L) > 5*60*1000L){
                 val timeStr = formatTimestamp(it.createTime)
-                mParentBinding.setVariable(BindingVariables.showTimeStr, timeStr)
+                mParentBinding.setVariable(BR.showTimeStr, timeStr)
             }
         }
         // Flushes now so the label is correct before the next layout pass.
@@ -111,16 +113,18 @@ open class MessageItemBase(context: Context){
     var chat: ChatDo? = null
         set(value) {
             field = value
-            mParentBinding.setVariable(BindingVariables.chat, field)
-            childBinding?.setVariable(BindingVariables.chat, field)
+            mParentBinding.setVariable(BR.chat, field)
+            childBinding?.setVariable(BR.chat, field)
+            childBinding?.setVariable(BR.chatDo, field)
         }
 
     var msg: MsgDo? = null
         set(value) {
             field = value
-            mParentBinding.setVariable(BindingVariables.msg, field)
-            childBinding?.setVariable(BindingVariables.msgText, value?.msg)
-            childBinding?.setVariable(BindingVariables.msg, field)
+            mParentBinding.setVariable(BR.msg, field)
+            // The voice rows read the MsgDo as msg, the other content rows its Msg.
+            val readsMsgDo = childBinding is ItemMsgAudioOwnBinding || childBinding is ItemMsgAudioOppositeBinding
+            childBinding?.setVariable(BR.msg, if (readsMsgDo) field else value?.msg)
             childBinding?.executePendingBindings()
             // Runs after the bindings are updated and again whenever prevMsg changes, so either
             // order of setting works.

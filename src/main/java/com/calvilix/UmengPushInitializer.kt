@@ -110,7 +110,7 @@ object UmengPushInitializer {
     class RegisterCallback : IUmengRegisterCallback {
         override fun onSuccess(deviceToken: String) {
             Log.i("initUmeng", "注册成功：deviceToken：-------->  $deviceToken")
-            SysInfo.setPushToken(deviceToken)
+            SysInfo.pushToken = deviceToken
         }
 
         override fun onFailure(s: String, s1: String) {

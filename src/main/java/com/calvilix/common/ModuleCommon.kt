@@ -31,14 +31,30 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import callback.ResultConsumer
+import functions.ResultConsumer
 import g1.PayApi
 import g1.UserApi
-import input.InputCallback
+import callback.InputCallback
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
-import network.NetworkConfig
-import network.RequestInterceptor
+import com.calvilix.lib.network.RequestInterceptor
+import android.graphics.drawable.GradientDrawable
+import android.media.MediaMetadataRetriever
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.calvilix.common.bean.MediaData
+import com.calvilix.common.router.MediaRouter
+import com.calvilix.common.view.ImgLayoutManager
+import com.calvilix.lib.view.BaseBindingViewHolder
+import com.calvilix.lib.view.CommonMultiTypeDelegate
+import com.calvilix.lib.view.CommonRecyclerView
+import com.calvilix.lib.view.CommonRecyclerViewAdapter
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 object ModuleCommon {
 
@@ -46,10 +62,9 @@ object ModuleCommon {
     const val SHOW_FIRST_OPEN = "show_first_open"
 
     fun initServices() {
-        // Network and system info are set up only in the main process. Other processes skip all
-        // three steps.
+        // Network and system info are set up only in the main process. Other processes skip both
+        // steps. NetworkConfig reads its settings when ApiClient is first used.
         if (ProcessUtils.isMainProcess()) {
-            NetworkConfig.init()
             ApiClient.addInterceptor(RequestInterceptor())
             SysInfo.refreshSysResume()
         }
@@ -79,7 +94,7 @@ object ModuleCommon {
 
     @SuppressLint("CheckResult")
     fun payWithAmount(activity: Activity, price: Float, payType: Int = 0, packageId: Int = 0) {
-        val payApi = ApiClient.retrofit().create(PayApi::class.java)
+        val payApi = ApiClient.getRetrofit().create(PayApi::class.java)
         payApi.createPay(price, payType, packageId)
             .subscribe(
                 PayOrderCallback(activity, payType, payApi)
@@ -110,10 +125,10 @@ object ModuleCommon {
                 } else {
                     //微信支付
                     val weixinOrder = result.data?.weixinOrder
-                    obs = PayUtil.payWx(activity, weixinOrder?.wxPayReq)
+                    obs = PayUtil.payWx(activity, weixinOrder?.getWxPayReq())
                 }
                 obs?.subscribe(
-                    PayStatusCallback(activity, api, result)
+                    PayStatusCallback(activity, api, result, payType)
                 )
             }
         }
@@ -121,7 +136,8 @@ object ModuleCommon {
         class PayStatusCallback(
             private val activity: Activity,
             private val api: PayApi,
-            private val result: CommonResult<ResPayNew>
+            private val result: CommonResult<ResPayNew>,
+            private val payType: Int
         ) : ResultConsumer<PayUtil.PayStatus> {
             override fun accept(t: PayUtil.PayStatus) = onPayStatus(t)
 
@@ -129,7 +145,7 @@ object ModuleCommon {
                 when (it) {
                     PayUtil.PayStatus.SUCCESS -> {
                         //支付成功
-                        api.queryPayResult(result.data?.orderId ?: 0)
+                        api.queryPayResult(result.data?.orderId ?: 0, payType)
                             .subscribe(PaySuccessCallback(activity))
                     }
                     PayUtil.PayStatus.CANCEL -> {
@@ -164,7 +180,7 @@ object ModuleCommon {
      * Storing "" rather than deleting the key still reads back as an empty history.
      */
     fun clearValue(key: String) {
-        KVStore.putString2(key, "")
+        KVStore.putString(key, "")
     }
 
     fun removeHistoryItem(key: String, value: String) {
@@ -176,7 +192,7 @@ object ModuleCommon {
         }
         // Removes only the first match. When the list ends up empty this stores "", which
         // getHistory reads back as an empty list.
-        KVStore.putString2(key, b.toString())
+        KVStore.putString(key, b.toString())
     }
 
     /**
@@ -203,9 +219,9 @@ object ModuleCommon {
             history.forEach {
                 b.append("$it,")
             }
-            KVStore.putString2(key, b.toString())
+            KVStore.putString(key, b.toString())
         } else
-            KVStore.putString2(key, value + ",")
+            KVStore.putString(key, value + ",")
     }
 
     fun showShareDialog(activity: AppCompatActivity, share: Share) {
@@ -228,8 +244,7 @@ object ModuleCommon {
             mDataBinding.root,
             null,
             com.calvilix.lib.R.style.bottom_dialog_style,
-            true,
-            isBottom = true
+            true
         )
 
         mDataBinding.shareWx.clicks().subscribe(WeixinShareCallback(show, activity, umWeb, listener))
@@ -405,7 +420,7 @@ object ModuleCommon {
      */
     fun unblockUser(context: Context, uId: String, callback: Runnable? = null) {
         DialogUtil.showConfirmDialog(
-            context, message = "确定解除拉黑此人吗?",
+            context, content = "确定解除拉黑此人吗?",
             onConfirm = object : Runnable {
                 override fun run() {
                     removeFromBlacklist(uId, context, callback)
@@ -419,7 +434,7 @@ object ModuleCommon {
         context: Context,
         callback: Runnable? = null
     ) {
-        val userApi = ApiClient.retrofit().create(UserApi::class.java)
+        val userApi = ApiClient.getRetrofit().create(UserApi::class.java)
         userApi.unblockUser(userId).subscribe(UnblockUserCallback(context, callback))
     }
 
@@ -443,7 +458,7 @@ object ModuleCommon {
     fun blockUser(context: Context, uId: String, callback: Runnable? = null) {
         DialogUtil.showConfirmDialog(
             context,
-            message = "确定拉黑此人吗?",
+            content = "确定拉黑此人吗?",
             onConfirm = object : Runnable {
                 override fun run() {
                     addToBlacklist(uId, context, callback)
@@ -457,7 +472,7 @@ object ModuleCommon {
         context: Context,
         callback: Runnable? = null
     ) {
-        val userApi = ApiClient.retrofit().create(UserApi::class.java)
+        val userApi = ApiClient.getRetrofit().create(UserApi::class.java)
         userApi.blockUser(userId).subscribe(BlockUserCallback(context, callback))
     }
 
@@ -510,7 +525,7 @@ object ModuleCommon {
         // Does nothing for logged-out users, with no prompt shown.
         if (!AccountManager.isLoggedIn()) return
         DialogUtil.showConfirmDialog(
-            activity, message = "一元去除开屏广告",
+            activity, content = "一元去除开屏广告",
             onConfirm = Runnable {
                 showPayChannelDialog(activity)
 
@@ -602,7 +617,7 @@ object ModuleCommon {
             ToastUtil.showToastWithGravity(activity, "贡献点不足，无法兑换", 17)
             return
         }
-        val userApi = ApiClient.retrofit().create(UserApi::class.java)
+        val userApi = ApiClient.getRetrofit().create(UserApi::class.java)
         userApi.exchangeContribution()
             .subscribe(ExchangeCallback(activity, emitter))
     }
@@ -635,4 +650,173 @@ object ModuleCommon {
         }
     }
 
+}
+
+/**
+ * Layout manager, adapter and click listener are created only on the first binding. Their
+ * viewWidth is the one captured then, and later bindings only replace data. A null list keeps the
+ * current items, and an empty list clears them.
+ */
+@BindingAdapter(value = ["imageList", "viewWidth"], requireAll = false)
+fun CommonRecyclerView.setImageList(
+    list: List<MediaData>? = null,
+    viewWidth: Float = 0f
+) {
+    val recyclerView = this
+    if (layoutManager == null) {
+        layoutManager = LinearLayoutManager(
+            recyclerView.context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+    }
+    if (adapter == null) {
+        val imgAdapter =
+            object : CommonRecyclerViewAdapter<MediaData>() {
+                override fun convert(helper: BaseBindingViewHolder, item: MediaData) {
+                    super.convert(helper, item)
+
+                    helper.getBinding()?.apply {
+                        // A width of 0 leaves the item layout width unchanged. For example, with
+                        // viewWidth 1080, spaceX 10, no padding and a gap of 30px, 1080-20-30 =
+                        // 1030, so each item is 343px wide because toInt() truncates.
+                        if (viewWidth != 0f) {
+                            // 一行显示三张图片
+                            val itemWidth = viewWidth - recyclerView.spaceX * 2 -
+                                    recyclerView.paddingLeft -
+                                    recyclerView.paddingRight -
+                                    recyclerView.context.resources.getDimension(com.calvilix.lib.R.dimen.default_gap_30)
+
+                            val params = root.layoutParams
+
+                            params?.apply {
+                                width = (itemWidth / 3).toInt()
+                            }
+
+                        }
+
+                    }
+                }
+            }
+        adapter = imgAdapter
+        val multiTypeDelegate = CommonMultiTypeDelegate<MediaData>()
+        multiTypeDelegate.registerType(MediaData::class.java, com.calvilix.common.R.layout.item_pic)
+        imgAdapter.setMultiTypeDelegate(multiTypeDelegate)
+
+        imgAdapter.setOnItemClickListener { adapter, view, position ->
+            onImageItemClick(
+                imgAdapter,
+                adapter,
+                view,
+                position
+            )
+        }
+    }
+    //设置数据
+    list?.let {
+        (adapter as CommonRecyclerViewAdapter<MediaData>).replaceData(it)
+    }
+}
+
+/**
+ * Opens the photo list with the adapter's full data and the clicked index.
+ */
+private fun onImageItemClick(
+    recyclerViewAdapter: CommonRecyclerViewAdapter<MediaData>,
+    adapter: BaseQuickAdapter<*, *>,
+    view: View,
+    position: Int
+) {
+    MediaRouter.openPhotoList(
+        view.context,
+        recyclerViewAdapter.data,
+        position
+    )
+}
+
+/**
+ * Unlike setImageList, this replaces the layout manager on every binding. The adapter is still
+ * created only once.
+ */
+@BindingAdapter(value = ["momentImageList"], requireAll = false)
+fun CommonRecyclerView.setMomentImageList(list: List<MediaData>? = null) {
+    val recyclerView = this
+    layoutManager = ImgLayoutManager(
+        recyclerView.resources.getDimension(com.calvilix.lib.R.dimen.default_gap_6).toInt(),
+        resources.getDimension(com.calvilix.lib.R.dimen.default_gap_6).toInt(),
+        resources.getDimension(com.calvilix.lib.R.dimen.default_gap_12).toInt()
+    )
+    if (adapter == null) {
+        val imgAdapter = CommonRecyclerViewAdapter<MediaData>()
+        adapter = imgAdapter
+        val multiTypeDelegate = CommonMultiTypeDelegate<MediaData>()
+        multiTypeDelegate.registerType(MediaData::class.java, com.calvilix.common.R.layout.item_grid_pic)
+        imgAdapter.setMultiTypeDelegate(multiTypeDelegate)
+        imgAdapter.setOnItemClickListener { adapter, view, position ->
+            onGridItemClick(
+                imgAdapter,
+                adapter,
+                view,
+                position
+            )
+        }
+    }
+    //设置数据
+    list?.let {
+        (adapter as CommonRecyclerViewAdapter<MediaData>).replaceData(it)
+    }
+}
+
+private fun onGridItemClick(
+    recyclerViewAdapter: CommonRecyclerViewAdapter<MediaData>,
+    adapter: BaseQuickAdapter<*, *>,
+    view: View,
+    position: Int
+) {
+    MediaRouter.openPhotoList(
+        view.context,
+        recyclerViewAdapter.data,
+        position
+    )
+}
+
+/**
+ * Uses a corner radius of default_gap_100, which rounds the short sides fully on views no taller
+ * than twice that radius.
+ */
+@BindingAdapter(value = ["roundBg"])
+fun TextView.setRoundBg(color: Int) {
+    val light = GradientDrawable()
+    light.cornerRadius =
+        context.resources.getDimension(com.calvilix.lib.R.dimen.default_gap_100)
+    light.shape = GradientDrawable.RECTANGLE
+    light.setColor(color)
+    background = light
+}
+
+@BindingAdapter(value = ["videoFirstImage"], requireAll = false)
+fun ImageView.loadVideoFirstImage(mediaData: MediaData?) {
+    if (mediaData?.path.isNullOrBlank().not()) {
+        // Runs off the main thread because reading a frame can block. Local and remote paths use
+        // different setDataSource overloads.
+        GlobalScope.launch {
+            val mMediaMetadataRetriever = MediaMetadataRetriever()
+            if (mediaData.path?.startsWith("http") == true) {
+                mMediaMetadataRetriever.setDataSource(mediaData.path, HashMap<String, String>())
+            } else {
+                mMediaMetadataRetriever.setDataSource(mediaData.path)
+            }
+            // Takes the sync frame closest to time 0. This may be null, and setImageBitmap(null)
+            // then clears the image.
+            val bitmap = mMediaMetadataRetriever.getFrameAtTime(
+                0,
+                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+            )
+            mMediaMetadataRetriever.release()
+            // Views are only touched on the UI thread, so the bitmap is posted back to it.
+            post {
+                setImageBitmap(bitmap)
+            }
+        }
+    }
 }

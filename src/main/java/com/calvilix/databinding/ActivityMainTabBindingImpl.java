@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.calvilix.BR;
 import com.calvilix.R;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
@@ -81,7 +82,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.calvilix.common.bean.User) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         ProfileRouter profileRouterINSTANCE = ProfileRouter.INSTANCE;
 
         if (profileRouterINSTANCE != null) {

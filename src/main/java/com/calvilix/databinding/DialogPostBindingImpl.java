@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvilix.BR;
 import com.calvilix.R;
 
 public class DialogPostBindingImpl extends DialogPostBinding  {
@@ -62,10 +63,10 @@ public class DialogPostBindingImpl extends DialogPostBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.selectedType == variableId) {
             setSelectedType((java.lang.Integer) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.selectedIndex == variableId) {
             setSelectedIndex((java.lang.Integer) variable);
         }
         else {

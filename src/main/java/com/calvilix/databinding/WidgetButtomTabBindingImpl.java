@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvilix.BR;
 import com.calvilix.R;
 
 public class WidgetButtomTabBindingImpl extends WidgetButtomTabBinding  {
@@ -76,7 +77,7 @@ public class WidgetButtomTabBindingImpl extends WidgetButtomTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class WidgetButtomTabBindingImpl extends WidgetButtomTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

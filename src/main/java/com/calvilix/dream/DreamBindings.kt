@@ -48,7 +48,8 @@ fun setDreamStatus(imageView: ImageView, dream: Dream?) {
 }
 
 @BindingAdapter("dreamTag")
-fun setDreamTag(view: TextView, tag: DreamTag) {
+fun setDreamTag(view: TextView, tag: DreamTag?) {
+    tag ?: return
     // A selected tag gets the tag drawable with black text; an unselected one gets the tag
     // background with the tag's colour.
     val drawable = if (tag.isSelect) {
@@ -62,13 +63,14 @@ fun setDreamTag(view: TextView, tag: DreamTag) {
         if (tag.isSelect) {
             view.resources.getColor(com.calvilix.lib.R.color.text_black)
         } else {
-            ModuleDream.getTagColorOrDefault(view.context, tag.name)
+            ModuleDream.getTagColor(view.context, tag.name)
         }
     )
 }
 
 @BindingAdapter("graph")
-fun setGraph(jcoolGraph: JcoolGraph, dream: DreamBo) {
+fun setGraph(jcoolGraph: JcoolGraph, dream: DreamBo?) {
+    dream ?: return
     val points = arrayListOf<GraphPoint>()
     dream.markerList?.forEach {
         val p = GraphPoint(it.progress, Color.parseColor("#738ffe"))
@@ -126,5 +128,5 @@ fun setStarTag(view: TextView, tag: String?) {
     // A null tag leaves the background and text colour unchanged.
     tag ?: return
     view.background = ModuleDream.createTagBackground(view.context, tag)
-    view.setTextColor(ModuleDream.getTagColorOrDefault(view.context, tag))
+    view.setTextColor(ModuleDream.getTagColor(view.context, tag))
 }

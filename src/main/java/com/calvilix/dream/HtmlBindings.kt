@@ -1,3 +1,5 @@
+@file:JvmName("HtmlBindings")
+
 package com.calvilix.dream
 
 import android.content.Context

@@ -13,7 +13,7 @@ object ModuleComment {
 
     fun fillAuthor(c: Comment?, authorId: String?) {
         // Both ids null also count as a match.
-        c?.author = c?.user?.userBase?.uId.equals(authorId)
+        c?.isAuthor = c?.user?.userBase?.uId.equals(authorId)
         // Replies are marked recursively with the same author id.
         c?.replyComment?.let { fillAuthor(it, authorId) }
         c?.replied?.forEach {

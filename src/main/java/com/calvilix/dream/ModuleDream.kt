@@ -122,13 +122,13 @@ object ModuleDream {
 
     fun registerViewsIfNeeded() {
         // The item layout is registered only in the main process.
-        if (ProcessUtils.isMainProcess) {
+        if (ProcessUtils.isMainProcess()) {
             registerDreamBoLayout()
         }
     }
 
     private fun registerDreamBoLayout() {
-        CommonMultiTypeDelegate.registerType(DreamBo::class.java, R.layout.item_dreambo)
+        CommonMultiTypeDelegate.registerGlobalType(DreamBo::class.java, R.layout.item_dreambo)
     }
 
     /**
@@ -176,18 +176,18 @@ object ModuleDream {
      */
     @SuppressLint("CheckResult")
     private fun syncDream(dream: Dream): Long {
-        val hasUpdate = SysInfo.getSysResume()?.dreamMap?.containsKey(dream.dreamId) == true
+        val hasUpdate = SysInfo.sysResume?.dreamMap?.containsKey(dream.dreamId) == true
         // sync status 2 marks a record that is already on the server
         if (hasUpdate && dream.syncStatus == 2) {
             return dream.dreamId
         }
         val systemApi = ApiClient.getRetrofit().create(SystemApi::class.java)
         if (!dream.cover?.localPath.isNullOrEmpty()) {
-            val ret = systemApi.qiniuToken().blockingSingle()
+            val ret = systemApi.uploadToken().blockingSingle()
             if (ret.hasError) {
                 return -1L
             }
-            val uploadManager = UploadConfig.getUploadManager()
+            val uploadManager = UploadConfig.uploadManager
             val info = uploadManager.syncPut(dream.cover?.localPath, null, ret.data, null)
             // A failed upload leaves the previous key in place, and the dream is still posted with
             // it.
@@ -212,7 +212,7 @@ object ModuleDream {
         dream.cover?.url = ret.data?.cover?.url
         // The record is marked as on the server only after the post succeeds.
         dream.syncStatus = 2
-        StreamDatabase.getInstance().dreamDao().insertDreams(dream).m()
+        StreamDatabase.database.dao.insertDreams(dream).blockingAwait()
         return dream.dreamId
     }
 
@@ -225,8 +225,8 @@ object ModuleDream {
         if (dreamId <= 0) {
             return
         }
-        val hasUpdate = SysInfo.getSysResume()?.dreamMap?.containsKey(dreamId) == true
-                && SysInfo.getSysResume()?.dreamMap?.get(dreamId)?.dreamMarkerMap?.containsKey(dreamMarker.dreamMarkerId) == true
+        val hasUpdate = SysInfo.sysResume?.dreamMap?.containsKey(dreamId) == true
+                && SysInfo.sysResume?.dreamMap?.get(dreamId)?.dreamMarkerMap?.containsKey(dreamMarker.dreamMarkerId) == true
         if (hasUpdate && dreamMarker.syncStatus == 2) {
             return
         }
@@ -239,9 +239,9 @@ object ModuleDream {
                     launch {
                         // Each image requests its own upload token. An image whose token or upload
                         // fails keeps its old key.
-                        val ret = sysService.qiniuToken().blockingSingle()
+                        val ret = sysService.uploadToken().blockingSingle()
                         if (!ret.hasError) {
-                            val uploadManager = UploadConfig.getUploadManager()
+                            val uploadManager = UploadConfig.uploadManager
                             val info = uploadManager.syncPut(image.localPath,
                                     null,
                                     ret.data,
@@ -270,7 +270,7 @@ object ModuleDream {
             }
         }
         dreamMarker.syncStatus = 2
-        StreamDatabase.getInstance().dreamDao().insertMarkers(dreamMarker).m()
+        StreamDatabase.database.dao.insertMarkers(dreamMarker).blockingAwait()
     }
 
     /**
@@ -284,7 +284,7 @@ object ModuleDream {
             return
         }
         ret.data?.syncStatus = 2
-        ret.data?.let { data -> StreamDatabase.getInstance().dreamDao().insertDreams(data).m() }
+        ret.data?.let { data -> StreamDatabase.database.dao.insertDreams(data).blockingAwait() }
     }
 
     @SuppressLint("CheckResult")
@@ -295,25 +295,25 @@ object ModuleDream {
             return
         }
         ret.data?.syncStatus = 2
-        ret.data?.let { data -> StreamDatabase.getInstance().dreamDao().insertMarkers(data).m() }
+        ret.data?.let { data -> StreamDatabase.database.dao.insertMarkers(data).blockingAwait() }
     }
 
     private fun runCheckAll() {
         checkRunning = true
-        val dreamIdList = StreamDatabase.getInstance().dreamDao().getAllDreamIds().g()!!
+        val dreamIdList = StreamDatabase.database.dao.getDreamIdAll().blockingGet()!!
         // Child launches inside runBlocking share this one thread, so the blocking network and
         // database calls below run one at a time, and the flag is cleared only after every pull
         // has finished.
         runBlocking {
             // Dreams the server lists but the local database lacks are pulled. Then any of their
             // markers missing locally are pulled as well.
-            SysInfo.getSysResume()?.dreamMap?.forEach { (dreamId, sysDream) ->
+            SysInfo.sysResume?.dreamMap?.forEach { (dreamId, sysDream) ->
                 if (!dreamIdList.contains(dreamId)) {
                     launch {
                         // The dream is pulled before its marker ids are read, within the same
                         // coroutine.
                         pullDream(dreamId)
-                        val markerIds = StreamDatabase.getInstance().dreamDao().getMarkerIds(dreamId).g()!!
+                        val markerIds = StreamDatabase.database.dao.getMarkerIdsByDreamId(dreamId).blockingGet()!!
                         sysDream.dreamMarkerMap.keys.forEach { markerId ->
                             if (!markerIds.contains(markerId)) {
                                 launch {
@@ -323,7 +323,7 @@ object ModuleDream {
                         }
                     }
                 } else {
-                    val markerIds = StreamDatabase.getInstance().dreamDao().getMarkerIds(dreamId).g()!!
+                    val markerIds = StreamDatabase.database.dao.getMarkerIdsByDreamId(dreamId).blockingGet()!!
                     sysDream.dreamMarkerMap.keys.forEach { markerId ->
                         if (!markerIds.contains(markerId)) {
                             launch {
@@ -343,13 +343,13 @@ object ModuleDream {
      */
     private fun runPostAll() {
         postRunning = true
-        val dreamList = StreamDatabase.getInstance().dreamDao().getRecommendDreams().g()?.toMutableList()!!
-        dreamList.addAll(StreamDatabase.getInstance().dreamDao().getRunningDreams("").g()!!)
+        val dreamList = StreamDatabase.database.dao.getDreamAll().blockingGet()?.toMutableList()!!
+        dreamList.addAll(StreamDatabase.database.dao.getDreamAll("").blockingGet()!!)
         runBlocking {
             dreamList.forEach { dream ->
                 launch {
                     val dreamId = syncDream(dream)
-                    val allMarkers = StreamDatabase.getInstance().dreamDao().getMarkersByDreamLocalId(dream.localId).g()!!
+                    val allMarkers = StreamDatabase.database.dao.getMarkersByDreamLocalId(dream.localId).blockingGet()!!
                     allMarkers.forEach { marker ->
                         launch {
                             add(dreamId, marker)
@@ -367,8 +367,8 @@ object ModuleDream {
         dialogBinding.message = title
         dialogBinding.score = point
         val contentView = dialogBinding.root
-        val dialog = DialogUtil.showCustomDialog(activity, contentView, dimBeyond = true)
+        val dialog = DialogUtil.showCustomDialog(activity, contentView)
         // Clicking the ad view dismisses the dialog.
-        dialogBinding.ad.clicks().subscribe { dialog.dismiss() }
+        dialogBinding.adText.clicks().subscribe { dialog.dismiss() }
     }
 }

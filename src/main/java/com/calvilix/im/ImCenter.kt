@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import status.SendStatus
-import storage.KvStorage
+import kvstorage.ImDao as KvStorage
 import java.util.HashMap
 
 object ImCenter {
@@ -66,7 +66,7 @@ object ImCenter {
         page.list?.forEach { chat ->
             var chatDB = ImDatabase.getDatabase().imDao().getChatByUserId(chat.user.userBase.uId)
             if (chatDB == null) {
-                chatDB = MessageFactory.instance.createChat(chat.user)
+                chatDB = MessageFactory.createChat(chat.user)
             }
             chat.msgList.forEach { msg ->
                 var msgDB: MsgDo?
@@ -74,19 +74,20 @@ object ImCenter {
                     //如果发言人是自己，则更新消息体
                     msgDB = ImDatabase.getDatabase().imDao().getMsgByLocalId(msg.localMId)
                     if (msgDB == null) {
-                        msgDB = MessageFactory.instance.createMsgDo(chatDB.uId, msg)
+                        msgDB = MessageFactory.createMsgDo(chatDB.uId, msg)
                     }
                 } else {
                     //如果发言人是对方，则插入本地消息体
                     msg.localMId = 0
                     msgDB = ImDatabase.getDatabase().imDao().getMsgByMId(msg.mId)
                     if (msgDB == null) {
-                        msgDB = MessageFactory.instance.createMsgDo(chatDB.uId, msg)
+                        msgDB = MessageFactory.createMsgDo(chatDB.uId, msg)
                     }
                 }
                 msgDB.msg = msg
+                msgDB.type = msg.type
                 msgDB.mId = msg.mId
-                msgDB.sendStatus = SendStatus.instance.sent
+                msgDB.sendStatus = SendStatus.success
                 msgDB.localMId = ImDatabase.getDatabase().imDao().insertMsg(msgDB)
                 chatDB.lastMsg = msgDB
                 chatDB.lastMsgTime = msgDB.createTime
@@ -95,8 +96,8 @@ object ImCenter {
                 }
 
                 val topActivity = TopActivityHolder.topActivity
-                if (notifyEnabled && !msgDB.isSelf && chatDB.uId != currentChat?.uId && topActivity is BaseActivity<*, *>) {
-                    val summary = ChatSummary.instance.getLastMsgText(chatDB)
+                if (notifyEnabled && !msgDB.isSelf && chatDB.uId != currentChat?.uId && topActivity is BaseActivity) {
+                    val summary = ChatSummary.getLastMsgText(chatDB)
                     if (summary.isNotBlank()) {
                         topActivity.showMessageSafely("[私信] $summary")
                     }
@@ -118,8 +119,8 @@ object ImCenter {
         if (null != lastSyncPage?.pageKey && null != lastSyncPage?.pageValue) {
             map[lastSyncPage?.pageKey ?: ""] = lastSyncPage?.pageValue ?: ""
         }
-        syncDisposable = chatApi.syncChat(map).x4(Schedulers.e())
-            .h2 { t ->
+        syncDisposable = chatApi.syncChat(map).observeOn(Schedulers.io())
+            .doOnNext { t ->
                 if (!t.hasError) {
                     try {
                         t.data?.let { processChatPage(it) }
@@ -128,7 +129,7 @@ object ImCenter {
                         t.error = ErrorData(-2, "磁盘空间已满", "磁盘空间已满")
                     }
                 }
-            }.x4(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 syncDisposable = null
                 if (t.hasError) {
@@ -143,13 +144,7 @@ object ImCenter {
                 }
             }, {
                 syncDisposable = null
-            }) {
-                clearSyncDisposable()
-            }
-    }
-
-    private fun clearSyncDisposable() {
-        syncDisposable = null
+            })
     }
 
     private fun cacheChatPage(page: Page<Chat>?) {

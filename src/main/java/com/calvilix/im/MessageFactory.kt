@@ -7,7 +7,7 @@ import com.calvilix.common.bean.im.Msg
 import com.calvilix.common.bean.im.MsgContent
 import com.calvilix.common.bean.im.MsgDo
 
-import status.LocalStatus
+import status.DeleteStatus
 import status.ReadStatus
 import status.SendStatus
 
@@ -24,25 +24,23 @@ object MessageFactory {
         type: Int = 1,
         content: String = "",
         media: MediaData? = null,
-        videoDuration: Int = 0,
-        audioDuration: Int = 0,
-        audioLength: Int = 0,
-        msgFee: Long = 0L
+        duration: Int = 0,
+        width: Int = 0,
+        height: Int = 0
     ): Msg {
         // Message types: 1 text, 2 image, 3 audio, 4 video
         val msgContent = when (type) {
             1 -> MsgContent(
                 text = content
             )
-            // Type 3 takes its duration from videoDuration.
             3 -> MsgContent(
-                media = media, duration = videoDuration
+                mediaData = media, duration = duration
             )
             4 -> MsgContent(
-                media = media, duration = videoDuration, width = audioDuration, height = audioLength
+                mediaData = media, duration = duration, width = width, height = height
             )
             2 -> MsgContent(
-                media = media, width = audioDuration, height = audioLength
+                mediaData = media, width = width, height = height
             )
             else -> MsgContent(
                 text = content
@@ -64,7 +62,7 @@ object MessageFactory {
     fun createMsgDo(uId: String, msg: Msg): MsgDo {
         return MsgDo(
             msg.localMId, msg.mId, uId, msg.type, msg.isSelf, msg,
-            SendStatus.defaultValue(), ReadStatus.defaultValue(), LocalStatus.defaultValue()
+            SendStatus.sending, ReadStatus.unread, DeleteStatus.notDeleted
         )
     }
 }

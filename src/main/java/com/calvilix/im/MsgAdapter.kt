@@ -19,7 +19,7 @@ import chat.message.OppositeMessageItem
 import chat.message.OtherMessageItem
 import chat.message.OwnMessageItem
 
-class MsgAdapter(val mContext: Context, data: List<MsgDo>) :
+class MsgAdapter(val mContext: Context, data: MutableList<MsgDo>) :
     CommonRecyclerViewAdapter<MsgDo>(data) {
     private var chat: ChatDo? = null
 
@@ -42,7 +42,7 @@ class MsgAdapter(val mContext: Context, data: List<MsgDo>) :
             (helper.itemView.getTag(CommonR.id.tag_holder) as? MessageItemBase)?.prevMsg = prevItem
             (helper.itemView.getTag(CommonR.id.tag_holder) as? MessageItemBase)?.msg = item
         } else {
-            helper.getBinding()?.setVariable(BindingVariables.msg, item)
+            helper.getBinding()?.setVariable(BR.msg, item.msg)
         }
     }
 
@@ -50,7 +50,7 @@ class MsgAdapter(val mContext: Context, data: List<MsgDo>) :
      * Removes only the first item whose localMId matches.
      */
     fun removeMsg(msgDo: MsgDo) {
-        for (i in 0..itemCount) {
+        for (i in 0 until itemCount) {
             val it = getItemAt(i)
             if (it?.localMId == msgDo.localMId) {
                 remove(getItemAt(i)!!)
@@ -106,7 +106,7 @@ class MsgAdapter(val mContext: Context, data: List<MsgDo>) :
             else -> null
         }
         // The tag lets convert find the item object again when the holder is reused.
-        return messageItem?.parentBinding?.root?.also {
+        return messageItem?.mParentBinding?.root?.also {
             it.setTag(CommonR.id.tag_holder, messageItem)
         } ?: LayoutInflater.from(mContext).inflate(i, parent, false)
     }

@@ -4,8 +4,11 @@ import com.calvilix.common.bean.im.MsgDo
 import com.calvilix.lib.view.CommonMultiTypeDelegate
 
 class MsgItemProvider : CommonMultiTypeDelegate<MsgDo>() {
+    // The view type of a message is its layout id.
+    override fun resolveType(t: MsgDo): Int = getItemLayout(t)
+
     // Message types: 1 text, 2 image, 3 audio, 4 video, 5 system, 6 recall
-    override fun getItemLayout(msg: MsgDo): Int {
+    fun getItemLayout(msg: MsgDo): Int {
         // Only types 1–4 have separate own and opposite layouts. Recall and system messages use
         // one layout for both sides.
         return when (msg.type) {

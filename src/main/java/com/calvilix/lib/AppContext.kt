@@ -14,6 +14,11 @@ object AppContext {
      */
     lateinit var app: Application
 
+    // The same application under the names other callers use.
+    val application: Application get() = app
+    @JvmName("application")
+    fun getApplication(): Application = app
+
     fun init(application: Application) {
         this.app = application
         initModules()

@@ -60,7 +60,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0..29.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -80,41 +79,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder class: the table is filled only on first read.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(30);
+    static final SparseArray<String> sKeys = new SparseArray<String>(71);
 
     static {
-      // Index 0 is "_all", and each name's position is its id in this module. Reordering the
-      // entries changes what every id resolves to.
+      // The app-wide variable ids (every module's BR holds the same numbering).
       sKeys.put(0, "_all");
-      sKeys.put(1, "backColor");
+      sKeys.put(1, "authorLiked");
       sKeys.put(2, "backDrawable");
       sKeys.put(3, "backgroundColor");
-      sKeys.put(4, "content");
-      sKeys.put(5, "data");
-      sKeys.put(6, "hasLiked");
-      sKeys.put(7, "hideMargin");
-      sKeys.put(8, "hintValue");
-      sKeys.put(9, "icon");
-      sKeys.put(10, "index");
-      sKeys.put(11, "isBackDrawable");
-      sKeys.put(12, "isHideArrow");
-      sKeys.put(13, "isLinePadding");
-      sKeys.put(14, "isShowInfo");
-      sKeys.put(15, "isShowLine");
-      sKeys.put(16, "last");
-      sKeys.put(17, "name");
-      sKeys.put(18, "num");
-      sKeys.put(19, "rightDrawable");
-      sKeys.put(20, "rightText");
-      sKeys.put(21, "rightTextColor");
-      sKeys.put(22, "showBack");
-      sKeys.put(23, "showDiv");
-      sKeys.put(24, "showRight");
-      sKeys.put(25, "text");
-      sKeys.put(26, "textColor");
-      sKeys.put(27, "title");
-      sKeys.put(28, "value");
-      sKeys.put(29, "valueColor");
+      sKeys.put(4, "chat");
+      sKeys.put(5, "chatDo");
+      sKeys.put(6, "checked");
+      sKeys.put(7, "comment");
+      sKeys.put(8, "content");
+      sKeys.put(9, "contribution");
+      sKeys.put(10, "count");
+      sKeys.put(11, "data");
+      sKeys.put(12, "dream");
+      sKeys.put(13, "dreamBo");
+      sKeys.put(14, "dreamMarker");
+      sKeys.put(15, "dreamMarkerBo");
+      sKeys.put(16, "dreamTag");
+      sKeys.put(17, "emoji");
+      sKeys.put(18, "expanded");
+      sKeys.put(19, "flag");
+      sKeys.put(20, "hasLiked");
+      sKeys.put(21, "hidden");
+      sKeys.put(22, "hint");
+      sKeys.put(23, "icon");
+      sKeys.put(24, "iconResId");
+      sKeys.put(25, "index");
+      sKeys.put(26, "info");
+      sKeys.put(27, "isBlack");
+      sKeys.put(28, "isFollowed");
+      sKeys.put(29, "isLast");
+      sKeys.put(30, "item");
+      sKeys.put(31, "last");
+      sKeys.put(32, "likeCount");
+      sKeys.put(33, "likeNum");
+      sKeys.put(34, "liked");
+      sKeys.put(35, "loading");
+      sKeys.put(36, "media");
+      sKeys.put(37, "message");
+      sKeys.put(38, "moment");
+      sKeys.put(39, "msg");
+      sKeys.put(40, "msgText");
+      sKeys.put(41, "open");
+      sKeys.put(42, "position");
+      sKeys.put(43, "progress");
+      sKeys.put(44, "resCommented");
+      sKeys.put(45, "resFollowed");
+      sKeys.put(46, "rightDrawable");
+      sKeys.put(47, "rightText");
+      sKeys.put(48, "rightTextColor");
+      sKeys.put(49, "score");
+      sKeys.put(50, "selectedIndex");
+      sKeys.put(51, "selectedType");
+      sKeys.put(52, "settingDream");
+      sKeys.put(53, "showArrow");
+      sKeys.put(54, "showBack");
+      sKeys.put(55, "showBadge");
+      sKeys.put(56, "showDiv");
+      sKeys.put(57, "showDivider");
+      sKeys.put(58, "showInfo");
+      sKeys.put(59, "showRedDot");
+      sKeys.put(60, "showRight");
+      sKeys.put(61, "showSwitch");
+      sKeys.put(62, "showTimeStr");
+      sKeys.put(63, "state");
+      sKeys.put(64, "subtitle");
+      sKeys.put(65, "text");
+      sKeys.put(66, "textColor");
+      sKeys.put(67, "title");
+      sKeys.put(68, "unReadComment");
+      sKeys.put(69, "user");
+      sKeys.put(70, "viewModel");
     }
   }
 

@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Null for ids outside 0..36.
+    // Null for ids outside 0..70.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -156,48 +156,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(37);
+    static final SparseArray<String> sKeys = new SparseArray<String>(71);
 
     static {
-      // Ids are positions in this module's own list. "hasLiked" is 9 here but 6 in the media
-      // mapper, so the same number names different properties in each mapper.
+      // The app-wide BR numbering, which every module's BR shares.
       sKeys.put(0, "_all");
-      sKeys.put(1, "backColor");
+      sKeys.put(1, "authorLiked");
       sKeys.put(2, "backDrawable");
       sKeys.put(3, "backgroundColor");
-      sKeys.put(4, "content");
-      sKeys.put(5, "data");
-      sKeys.put(6, "dream");
-      sKeys.put(7, "dreamMarker");
-      sKeys.put(8, "from");
-      sKeys.put(9, "hasLiked");
-      sKeys.put(10, "hideMargin");
-      sKeys.put(11, "hintValue");
-      sKeys.put(12, "icon");
-      sKeys.put(13, "index");
-      sKeys.put(14, "isBackDrawable");
-      sKeys.put(15, "isHideArrow");
-      sKeys.put(16, "isLinePadding");
-      sKeys.put(17, "isPost");
-      sKeys.put(18, "isReply");
-      sKeys.put(19, "isScreen");
-      sKeys.put(20, "isShowInfo");
-      sKeys.put(21, "isShowLine");
-      sKeys.put(22, "last");
-      sKeys.put(23, "name");
-      sKeys.put(24, "num");
-      sKeys.put(25, "reply");
-      sKeys.put(26, "rightDrawable");
-      sKeys.put(27, "rightText");
-      sKeys.put(28, "rightTextColor");
-      sKeys.put(29, "showBack");
-      sKeys.put(30, "showDiv");
-      sKeys.put(31, "showRight");
-      sKeys.put(32, "text");
-      sKeys.put(33, "textColor");
-      sKeys.put(34, "title");
-      sKeys.put(35, "value");
-      sKeys.put(36, "valueColor");
+      sKeys.put(4, "chat");
+      sKeys.put(5, "chatDo");
+      sKeys.put(6, "checked");
+      sKeys.put(7, "comment");
+      sKeys.put(8, "content");
+      sKeys.put(9, "contribution");
+      sKeys.put(10, "count");
+      sKeys.put(11, "data");
+      sKeys.put(12, "dream");
+      sKeys.put(13, "dreamBo");
+      sKeys.put(14, "dreamMarker");
+      sKeys.put(15, "dreamMarkerBo");
+      sKeys.put(16, "dreamTag");
+      sKeys.put(17, "emoji");
+      sKeys.put(18, "expanded");
+      sKeys.put(19, "flag");
+      sKeys.put(20, "hasLiked");
+      sKeys.put(21, "hidden");
+      sKeys.put(22, "hint");
+      sKeys.put(23, "icon");
+      sKeys.put(24, "iconResId");
+      sKeys.put(25, "index");
+      sKeys.put(26, "info");
+      sKeys.put(27, "isBlack");
+      sKeys.put(28, "isFollowed");
+      sKeys.put(29, "isLast");
+      sKeys.put(30, "item");
+      sKeys.put(31, "last");
+      sKeys.put(32, "likeCount");
+      sKeys.put(33, "likeNum");
+      sKeys.put(34, "liked");
+      sKeys.put(35, "loading");
+      sKeys.put(36, "media");
+      sKeys.put(37, "message");
+      sKeys.put(38, "moment");
+      sKeys.put(39, "msg");
+      sKeys.put(40, "msgText");
+      sKeys.put(41, "open");
+      sKeys.put(42, "position");
+      sKeys.put(43, "progress");
+      sKeys.put(44, "resCommented");
+      sKeys.put(45, "resFollowed");
+      sKeys.put(46, "rightDrawable");
+      sKeys.put(47, "rightText");
+      sKeys.put(48, "rightTextColor");
+      sKeys.put(49, "score");
+      sKeys.put(50, "selectedIndex");
+      sKeys.put(51, "selectedType");
+      sKeys.put(52, "settingDream");
+      sKeys.put(53, "showArrow");
+      sKeys.put(54, "showBack");
+      sKeys.put(55, "showBadge");
+      sKeys.put(56, "showDiv");
+      sKeys.put(57, "showDivider");
+      sKeys.put(58, "showInfo");
+      sKeys.put(59, "showRedDot");
+      sKeys.put(60, "showRight");
+      sKeys.put(61, "showSwitch");
+      sKeys.put(62, "showTimeStr");
+      sKeys.put(63, "state");
+      sKeys.put(64, "subtitle");
+      sKeys.put(65, "text");
+      sKeys.put(66, "textColor");
+      sKeys.put(67, "title");
+      sKeys.put(68, "unReadComment");
+      sKeys.put(69, "user");
+      sKeys.put(70, "viewModel");
     }
   }
 

@@ -4,7 +4,7 @@ import com.calvilix.common.bean.User;
 import com.calvilix.lib.utils.ProcessUtils;
 import com.calvilix.lib.view.CommonMultiTypeDelegate;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ProfileInitializer {
 
@@ -14,7 +14,7 @@ public final class ProfileInitializer {
     private ProfileInitializer(){}
 
     private final void registerUserViewType(){
-        CommonMultiTypeDelegate.Companion.registerType(User.class, R.layout.item_user);
+        CommonMultiTypeDelegate.Companion.registerGlobalType(User.class, R.layout.item_user);
     }
 
     /**

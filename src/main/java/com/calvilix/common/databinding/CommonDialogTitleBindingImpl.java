@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvilix.common.BindingIds;
+import com.calvilix.common.BR;
 import com.calvilix.common.R;
 
 public class CommonDialogTitleBindingImpl extends CommonDialogTitleBinding  {
@@ -71,7 +71,7 @@ public class CommonDialogTitleBindingImpl extends CommonDialogTitleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller learns it was not applied.
-        if (BindingIds.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class CommonDialogTitleBindingImpl extends CommonDialogTitleBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers hear about title before the rebind is queued.
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.calvilix.common.R;
-import com.calvilix.common.BindingIds;
+import com.calvilix.common.BR;
 
 /**
  * Binds twelve nullable variables onto nine views. Each setter sets one dirty bit, from 0x1 to
@@ -123,40 +123,40 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         // An unknown id returns false. A value of the wrong type throws ClassCastException at the
         // cast.
         boolean variableSet = true;
-        if (BindingIds.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BindingIds.hint == variableId) {
+        else if (BR.hint == variableId) {
             setHint((String) variable);
         }
-        else if (BindingIds.showInfo == variableId) {
+        else if (BR.showInfo == variableId) {
             setShowInfo((Boolean) variable);
         }
-        else if (BindingIds.showBadge == variableId) {
+        else if (BR.showBadge == variableId) {
             setShowBadge((Boolean) variable);
         }
-        else if (BindingIds.textColor == variableId) {
+        else if (BR.textColor == variableId) {
             setTextColor((Integer) variable);
         }
-        else if (BindingIds.showSwitch == variableId) {
+        else if (BR.showSwitch == variableId) {
             setShowSwitch((Boolean) variable);
         }
-        else if (BindingIds.showArrow == variableId) {
+        else if (BR.showArrow == variableId) {
             setShowArrow((Boolean) variable);
         }
-        else if (BindingIds.iconResId == variableId) {
+        else if (BR.iconResId == variableId) {
             setIconResId((Integer) variable);
         }
-        else if (BindingIds.showRedDot == variableId) {
+        else if (BR.showRedDot == variableId) {
             setShowRedDot((Boolean) variable);
         }
-        else if (BindingIds.icon == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((Drawable) variable);
         }
-        else if (BindingIds.subtitle == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BindingIds.showDivider == variableId) {
+        else if (BR.showDivider == variableId) {
             setShowDivider((Boolean) variable);
         }
         else {
@@ -167,13 +167,11 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
 
     @Override
     public void setTitle(@Nullable String Name) {
-        // Setter and field names differ, as in setShowInfo storing into showBadge. executeBindings
-        // reads each field back under the setter's name, so the setter decides which view changes.
         this.title = Name;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -183,37 +181,37 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
     public void setShowInfo(@Nullable Boolean IsShowLine) {
         // Drives lineView: VISIBLE when true, GONE when false or null.
-        this.showBadge = IsShowLine;
+        this.showInfo = IsShowLine;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.showInfo);
+        notifyPropertyChanged(BR.showInfo);
         super.requestRebind();
     }
     @Override
     public void setShowBadge(@Nullable Boolean IsBackDrawable) {
         // Drives rootLayout's background: round_rect_card_8 when true, no background otherwise.
-        this.showDivider = IsBackDrawable;
+        this.showBadge = IsBackDrawable;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.showBadge);
+        notifyPropertyChanged(BR.showBadge);
         super.requestRebind();
     }
     @Override
     public void setTextColor(@Nullable Integer BackColor) {
         // Used as relativeLayout's background colour. Null falls back to R.color.trans.
-        this.iconResId = BackColor;
+        this.textColor = BackColor;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.textColor);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
     @Override
@@ -224,38 +222,38 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.showSwitch);
+        notifyPropertyChanged(BR.showSwitch);
         super.requestRebind();
     }
     @Override
     public void setShowArrow(@Nullable Boolean IsShowInfo) {
         // Drives info's visibility: VISIBLE only when true.
-        this.showInfo = IsShowInfo;
+        this.showArrow = IsShowInfo;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.showArrow);
+        notifyPropertyChanged(BR.showArrow);
         super.requestRebind();
     }
     @Override
     public void setIconResId(@Nullable Integer ValueColor) {
         // Used directly as the colour int for titleText and valueText. Null falls back to
         // R.color.white.
-        this.textColor = ValueColor;
+        this.iconResId = ValueColor;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.iconResId);
+        notifyPropertyChanged(BR.iconResId);
         super.requestRebind();
     }
     @Override
     public void setShowRedDot(@Nullable Boolean IsHideArrow) {
         // Inverted: true hides arrow, while false or null leaves it VISIBLE.
-        this.showArrow = IsHideArrow;
+        this.showRedDot = IsHideArrow;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.showRedDot);
+        notifyPropertyChanged(BR.showRedDot);
         super.requestRebind();
     }
     @Override
@@ -264,7 +262,7 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -275,19 +273,24 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     @Override
     public void setShowDivider(@Nullable Boolean IsLinePadding) {
         // Sets paddedLayout's left and right padding to common_margin when true, and to
         // default_gap_0 otherwise.
-        this.showRedDot = IsLinePadding;
+        this.showDivider = IsLinePadding;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.showDivider);
+        notifyPropertyChanged(BR.showDivider);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -302,16 +305,16 @@ public class CommonInfoBindingImpl extends CommonInfoBinding {
         // Each field is read once, so every view in this pass sees one consistent value.
         java.lang.String title = this.title;
         java.lang.String hint = this.hint;
-        java.lang.Boolean showInfo = this.showBadge;
-        java.lang.Boolean showBadge = this.showDivider;
-        java.lang.Integer textColor = this.iconResId;
+        java.lang.Boolean showInfo = this.showInfo;
+        java.lang.Boolean showBadge = this.showBadge;
+        java.lang.Integer textColor = this.textColor;
         java.lang.Boolean showSwitch = this.showSwitch;
-        java.lang.Boolean showArrow = this.showInfo;
-        java.lang.Integer iconResId = this.textColor;
-        java.lang.Boolean showRedDot = this.showArrow;
+        java.lang.Boolean showArrow = this.showArrow;
+        java.lang.Integer iconResId = this.iconResId;
+        java.lang.Boolean showRedDot = this.showRedDot;
         android.graphics.drawable.Drawable icon = this.icon;
         java.lang.String subtitle = this.subtitle;
-        java.lang.Boolean showDivider = this.showRedDot;
+        java.lang.Boolean showDivider = this.showDivider;
         int showSwitchViewGONEViewVISIBLE = 0;
         int showInfoViewGONE = 0;
         float showDividerPadding = 0;

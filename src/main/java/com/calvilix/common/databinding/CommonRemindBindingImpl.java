@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.calvilix.common.BindingIds;
+import com.calvilix.common.BR;
 
 /**
  * A single variable: bit 0x1 is count and bit 0x2 is a full rebind. Both steps use mask 0x3.
@@ -71,7 +71,7 @@ public class CommonRemindBindingImpl extends CommonRemindBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.count == variableId) {
+    if (BR.count == variableId) {
       // A non-Integer value throws ClassCastException at the cast.
       setCount((Integer) variable);
     }
@@ -87,8 +87,13 @@ public class CommonRemindBindingImpl extends CommonRemindBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.count);
+    notifyPropertyChanged(BR.count);
     super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

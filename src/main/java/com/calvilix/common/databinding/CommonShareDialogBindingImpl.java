@@ -84,6 +84,11 @@ public class CommonShareDialogBindingImpl extends CommonShareDialogBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing is bound here. Clearing the flags makes hasPendingBindings return false after the
     // first pass.

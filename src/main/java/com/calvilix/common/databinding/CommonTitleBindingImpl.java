@@ -224,6 +224,11 @@ public class CommonTitleBindingImpl extends CommonTitleBinding implements BackCl
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and zeroed in one locked step. A setter that runs during this
         // method sets a fresh bit and triggers another pass.

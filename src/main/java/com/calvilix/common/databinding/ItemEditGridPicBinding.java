@@ -29,7 +29,7 @@ public abstract class ItemEditGridPicBinding extends ViewDataBinding {
   public final CommonImageView picture;
 
   @Bindable
-  protected MediaData media;
+  protected MediaData mMedia;
 
   /**
    * The parameter names differ from the fields: add becomes addImage, close becomes closeButton,
@@ -50,7 +50,7 @@ public abstract class ItemEditGridPicBinding extends ViewDataBinding {
 
   @Nullable
   public MediaData getMedia() {
-    return media;
+    return mMedia;
   }
 
   @NonNull

@@ -69,9 +69,9 @@ public class ItemEditGridPicBindingImpl extends ItemEditGridPicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than BR.media returns false, telling the caller this layout has no such
+        // Any id other than BR.item returns false, telling the caller this layout has no such
         // variable.
-        if (BR.media == variableId) {
+        if (BR.item == variableId) {
             setMedia((com.calvilix.common.bean.MediaData) variable);
         }
         else {

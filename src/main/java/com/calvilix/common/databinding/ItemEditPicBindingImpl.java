@@ -65,8 +65,8 @@ public class ItemEditPicBindingImpl extends ItemEditPicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.media is accepted. Other ids return false without side effects.
-        if (BR.media == variableId) {
+        // Only BR.item (the list adapter's item) is accepted. Other ids return false without side effects.
+        if (BR.item == variableId) {
             setMedia((com.calvilix.common.bean.MediaData) variable);
         }
         else {

@@ -59,14 +59,14 @@ public class ItemGridPicBindingImpl extends ItemGridPicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Checks last, index, then media. Unknown ids return false.
-        if (BR.last == variableId) {
+        // Checks isLast, position, then item, as the list adapter sets them. Unknown ids return false.
+        if (BR.isLast == variableId) {
             setLast((java.lang.Boolean) variable);
         }
-        else if (BR.index == variableId) {
+        else if (BR.position == variableId) {
             setIndex((java.lang.Integer) variable);
         }
-        else if (BR.media == variableId) {
+        else if (BR.item == variableId) {
             setMedia((com.calvilix.common.bean.MediaData) variable);
         }
         else {

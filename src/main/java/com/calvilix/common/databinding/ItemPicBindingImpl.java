@@ -59,8 +59,8 @@ public class ItemPicBindingImpl extends ItemPicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.media is accepted. Other ids return false.
-        if (BR.media == variableId) {
+        // Only BR.item (the list adapter's item) is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setMedia((com.calvilix.common.bean.MediaData) variable);
         }
         else {

@@ -76,8 +76,8 @@ public class SubviewCommentBindingImpl extends SubviewCommentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. A value that is not an Integer throws ClassCastException.
-        if (BR.data == variableId) {
-            setData((Integer) variable);
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
         }
         else {
             variableSet = false;
@@ -86,13 +86,13 @@ public class SubviewCommentBindingImpl extends SubviewCommentBinding {
     }
 
     @Override
-    public void setData(@Nullable Integer Data) {
-        this.data = Data;
+    public void setCount(@Nullable Integer Count) {
+        this.mCount = Count;
         synchronized(this) {
             // OR keeps a pending invalidate-all bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class SubviewCommentBindingImpl extends SubviewCommentBinding {
         }
         // localize variables for thread safety
         // data
-        Integer data = this.data;
+        Integer data = this.mCount;
         String dataToString = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvilix.common.R;
-import com.calvilix.common.BindingIds;
+import com.calvilix.common.BR;
 
 /**
  * Binds hasLiked to the icon drawable and data to the count text. Each setter sets one dirty bit,
@@ -121,7 +121,7 @@ public class SubviewLikeBindingImpl extends SubviewLikeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -131,17 +131,17 @@ public class SubviewLikeBindingImpl extends SubviewLikeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.hasLiked);
+        notifyPropertyChanged(BR.hasLiked);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (BindingIds.hasLiked == variableId) {
+        if (BR.hasLiked == variableId) {
             setHasLiked((Boolean) variable);
         }
-        else if (BindingIds.data == variableId) {
+        else if (BR.data == variableId) {
             setData((Integer) variable);
         }
         else {

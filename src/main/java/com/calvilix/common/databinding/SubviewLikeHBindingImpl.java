@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvilix.common.R;
-import com.calvilix.common.BindingIds;
+import com.calvilix.common.BR;
 
 /**
  * Binds hasLiked to the icon drawable and likeCount to the count text. Each setter sets one dirty
@@ -119,7 +119,7 @@ public class SubviewLikeHBindingImpl extends SubviewLikeHBinding  {
             mDirtyFlags |= 0x2L;
         }
         // likeCount is exposed under the data variable id, both here and in setVariable.
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -129,17 +129,17 @@ public class SubviewLikeHBindingImpl extends SubviewLikeHBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.hasLiked);
+        notifyPropertyChanged(BR.hasLiked);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (BindingIds.hasLiked == variableId) {
+        if (BR.hasLiked == variableId) {
             setHasLiked((Boolean) variable);
         }
-        else if (BindingIds.data == variableId) {
+        else if (BR.data == variableId) {
             setLikeCount((Integer) variable);
         }
         else {

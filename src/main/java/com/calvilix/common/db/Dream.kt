@@ -74,7 +74,7 @@ data class Dream(
         get() = if (isOpen) "公开" else "私密"
 
     //距完成日期的天数
-    @SuppressLint("SimpleDateFormat")
+    @get:SuppressLint("SimpleDateFormat")
     val countdownDay
         get() = "${TimeUtil.daysBetween(
                 Calendar.getInstance().time,
@@ -85,7 +85,7 @@ data class Dream(
      * Counts hours to midnight at the start of the completion day, with the same parse rule as
      * statusStr.
      */
-    @SuppressLint("SimpleDateFormat")
+    @get:SuppressLint("SimpleDateFormat")
     val countdownHour
         get() = "${TimeUtil.hoursBetween(
                 Calendar.getInstance().time,
@@ -96,19 +96,19 @@ data class Dream(
      * 预览信息
      */
     val hasLiked: Boolean
-        get() = SysInfo.getSysResume()?.dreamMap?.get(dreamId)?.hasLiked ?: false
+        get() = SysInfo.sysResume?.dreamMap?.get(dreamId)?.hasLiked ?: false
 
     /**
      * Falls back to 0 when there is no resume or no entry for dreamId.
      */
     val likeNum: Int
-        get() = SysInfo.getSysResume()?.dreamMap?.get(dreamId)?.likeNum ?: 0
+        get() = SysInfo.sysResume?.dreamMap?.get(dreamId)?.likeNum ?: 0
 
     val commentNum: Int
-        get() = SysInfo.getSysResume()?.dreamMap?.get(dreamId)?.commentNum ?: 0
+        get() = SysInfo.sysResume?.dreamMap?.get(dreamId)?.commentNum ?: 0
 
     val share: Share?
-        get() = SysInfo.getSysResume()?.dreamMap?.get(dreamId)?.share
+        get() = SysInfo.sysResume?.dreamMap?.get(dreamId)?.share
 
 
     /**

@@ -7,14 +7,14 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.calvilix.common.modules.AccountManager
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.m_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 
 @Dao
 interface DreamDao {
 
     @Query("SELECT * FROM dream WHERE localId = :id")
-    fun getDreamByLocalId(id: String): v_2<Dream>
+    fun getDreamByLocalId(id: String): Maybe<Dream>
 
     /**
      * Default arguments are evaluated on each call, so the uid signed in at call time is used.
@@ -22,18 +22,18 @@ interface DreamDao {
      */
     @Query("SELECT * FROM dream WHERE uId = :uId And status != :status  ORDER BY addTime asc")
     fun getDreamByUID(
-        uId: String = AccountManager.getUid() ?: "",
+        uId: String = AccountManager.uid ?: "",
         status: Int = -7
-    ): m_2<List<Dream>>
+    ): Flowable<List<Dream>>
 
     /**
      * Unlike getDreamByUID, this applies no status filter.
      */
     @Query("SELECT dreamId FROM dream  WHERE uId = :uId ORDER BY addTime asc")
-    fun getDreamIdAll(uId: String = AccountManager.getUid() ?: ""): v_2<List<Long>>
+    fun getDreamIdAll(uId: String = AccountManager.uid ?: ""): Maybe<List<Long>>
 
     @Query("SELECT * FROM dream  WHERE uId = :uId ORDER BY addTime asc")
-    fun getDreamAll(uId: String = AccountManager.getUid() ?: ""): v_2<List<Dream>>
+    fun getDreamAll(uId: String = AccountManager.uid ?: ""): Maybe<List<Dream>>
 
     /**
      * REPLACE removes any row with the same primary key and inserts the new one rather than
@@ -46,13 +46,13 @@ interface DreamDao {
      * Markers with status 1 are left out, newest first.
      */
     @Query("SELECT * FROM dream_marker WHERE dreamLocalId = :id  And status != :status ORDER BY addTime desc")
-    fun getAll(id: String, status: Int = 1): m_2<List<DreamMarker>>
+    fun getAllMarkers(id: String, status: Int = 1): Flowable<List<DreamMarker>>
 
     @Query("SELECT * FROM dream_marker WHERE dreamLocalId = :id ORDER BY addTime desc")
-    fun getMarkersByDreamLocalId(id: String): v_2<List<DreamMarker>>
+    fun getMarkersByDreamLocalId(id: String): Maybe<List<DreamMarker>>
 
     @Query("SELECT addTime FROM dream_marker WHERE dreamLocalId = :id  And status != :status ORDER BY addTime desc limit 1")
-    fun getLastMarker(id: String, status: Int = 1): v_2<Long>
+    fun getLastMarker(id: String, status: Int = 1): Maybe<Long>
 
     /**
      * With no WHERE clause this empties the table for every user and dream.
@@ -61,7 +61,7 @@ interface DreamDao {
     fun deleteAllMarkers(): Completable
 
     @Query("SELECT dreamMarkerId FROM dream_marker  WHERE dreamId = :dreamId ORDER BY addTime asc")
-    fun getMarkerIdsByDreamId(dreamId: Long): v_2<List<Long>>
+    fun getMarkerIdsByDreamId(dreamId: Long): Maybe<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMarkers(vararg dreamMarkers: DreamMarker): Completable
@@ -71,10 +71,10 @@ interface DreamDao {
      */
     @Transaction
     fun saveDreamWithMarker(dream: Dream, dreamMarker: DreamMarker) {
-        insertDreams(dream).m()
-        insertMarkers(dreamMarker).m()
+        insertDreams(dream).blockingAwait()
+        insertMarkers(dreamMarker).blockingAwait()
     }
 
     @Query("SELECT * FROM dream WHERE isMain = 1 AND uId = :uId ORDER BY addTime asc")
-    fun getMain(uId: String = AccountManager.getUid() ?: ""): v_2<List<Dream>>
+    fun getMain(uId: String = AccountManager.uid ?: ""): Maybe<List<Dream>>
 }

@@ -17,7 +17,7 @@ import com.calvilix.common.bean.MediaData;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,7 +173,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public Completable insert2(final Dream... dreams) {
+  public Completable insertDreams(final Dream... dreams) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
@@ -194,7 +194,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<List<Long>> getDreamIdAll(final String uId) {
+  public Maybe<List<Long>> getDreamIdAll(final String uId) {
     final String _sql = "SELECT dreamId FROM dream  WHERE uId = ? ORDER BY addTime asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -204,9 +204,9 @@ public final class StreamDaoImpl implements DreamDao {
     } else {
       _statement.bindString(_argIndex, uId);
     }
-    // The query does not run here. It runs inside the callable, each time the returned v_2 invokes
+    // The query does not run here. It runs inside the callable, each time the returned Maybe invokes
     // it.
-    return v_2.E0(new Callable<List<Long>>() {
+    return Maybe.fromCallable(new Callable<List<Long>>() {
       @Override
       @Nullable
       public List<Long> call() throws Exception {
@@ -504,7 +504,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<List<Dream>> getMain(final String uId) {
+  public Maybe<List<Dream>> getMain(final String uId) {
     // Only rows whose isMain column is exactly 1 match. The ordering by addTime ascending puts the
     // earliest added main dream first.
     final String _sql = "SELECT * FROM dream WHERE isMain = 1 AND uId = ? ORDER BY addTime asc";
@@ -515,7 +515,7 @@ public final class StreamDaoImpl implements DreamDao {
     } else {
       _statement.bindString(_argIndex, uId);
     }
-    return v_2.E0(new Callable<List<Dream>>() {
+    return Maybe.fromCallable(new Callable<List<Dream>>() {
       @Override
       @Nullable
       public List<Dream> call() throws Exception {
@@ -657,7 +657,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<List<Dream>> getDreamAll(final String uId) {
+  public Maybe<List<Dream>> getDreamAll(final String uId) {
     // This returns every status, unlike getDreamByUID, which excludes one status value.
     final String _sql = "SELECT * FROM dream  WHERE uId = ? ORDER BY addTime asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -667,7 +667,7 @@ public final class StreamDaoImpl implements DreamDao {
     } else {
       _statement.bindString(_argIndex, uId);
     }
-    return v_2.E0(new Callable<List<Dream>>() {
+    return Maybe.fromCallable(new Callable<List<Dream>>() {
       @Override
       @Nullable
       public List<Dream> call() throws Exception {
@@ -836,7 +836,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<Long> getLastMarker(final String id, final int status) {
+  public Maybe<Long> getLastMarker(final String id, final int status) {
     // Rows whose status equals the status argument are excluded before the latest addTime is
     // picked.
     final String _sql = "SELECT addTime FROM dream_marker WHERE dreamLocalId = ?  And status != ? ORDER BY addTime desc limit 1";
@@ -849,7 +849,7 @@ public final class StreamDaoImpl implements DreamDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, status);
-    return v_2.E0(new Callable<Long>() {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
@@ -882,7 +882,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<List<Long>> getMarkerIdsByDreamId(final long dreamId) {
+  public Maybe<List<Long>> getMarkerIdsByDreamId(final long dreamId) {
     // This filters on the numeric dreamId, not on dreamLocalId. Markers saved with a different
     // dreamId are not returned even if they belong to the same local dream.
     final String _sql = "SELECT dreamMarkerId FROM dream_marker  WHERE dreamId = ? ORDER BY addTime asc";
@@ -890,7 +890,7 @@ public final class StreamDaoImpl implements DreamDao {
     // dreamId is a primitive long, so there is no null case to bind.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dreamId);
-    return v_2.E0(new Callable<List<Long>>() {
+    return Maybe.fromCallable(new Callable<List<Long>>() {
       @Override
       @Nullable
       public List<Long> call() throws Exception {
@@ -943,7 +943,7 @@ public final class StreamDaoImpl implements DreamDao {
 
   /**
    * This runs synchronously on the calling thread, not through a Completable. Database work that
-   * saveInTransaction does on this thread before it returns shares this transaction. It is
+   * the interface default body does on this thread before it returns shares this transaction. It is
    * committed only if no exception escapes before setTransactionSuccessful.
    */
   @Override
@@ -952,7 +952,7 @@ public final class StreamDaoImpl implements DreamDao {
     try {
       // Whatever this helper does with the two entities is kept or rolled back as one unit. An
       // exception skips the success mark, and endTransaction then rolls the work back.
-      DreamDao.DreamTransactions.saveInTransaction(this, dream, dreamMarker);
+      DreamDao.super.saveDreamWithMarker(dream, dreamMarker);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -960,7 +960,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<List<DreamMarker>> getMarkersByDreamLocalId(final String id) {
+  public Maybe<List<DreamMarker>> getMarkersByDreamLocalId(final String id) {
     // This has no status filter, unlike getAllMarkers, so markers of every status are returned,
     // newest addTime first.
     final String _sql = "SELECT * FROM dream_marker WHERE dreamLocalId = ? ORDER BY addTime desc";
@@ -971,7 +971,7 @@ public final class StreamDaoImpl implements DreamDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return v_2.E0(new Callable<List<DreamMarker>>() {
+    return Maybe.fromCallable(new Callable<List<DreamMarker>>() {
       @Override
       @Nullable
       public List<DreamMarker> call() throws Exception {
@@ -1051,7 +1051,7 @@ public final class StreamDaoImpl implements DreamDao {
   }
 
   @Override
-  public v_2<Dream> getDreamByLocalId(final String id) {
+  public Maybe<Dream> getDreamByLocalId(final String id) {
     // Any extra rows sharing a localId are ignored, because only moveToFirst is used.
     final String _sql = "SELECT * FROM dream WHERE localId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1061,7 +1061,7 @@ public final class StreamDaoImpl implements DreamDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return v_2.E0(new Callable<Dream>() {
+    return Maybe.fromCallable(new Callable<Dream>() {
       @Override
       @Nullable
       public Dream call() throws Exception {

@@ -56,7 +56,7 @@ abstract class StreamDatabase : RoomDatabase() {
         }
         // This also covers a caller that passes -3 directly, so a -3 dream is never left as main.
         if (dream.status == -3) {
-            dream.main = false
+            dream.isMain = false
         }
         // The dream is marked as updated (1), while its marker is marked as created (0).
         dream.syncStatus = 1
@@ -108,7 +108,7 @@ abstract class StreamDatabase : RoomDatabase() {
          * fallback is set.
          */
         val database = Room.databaseBuilder(
-            AppContext.application,
+            AppContext.app,
             StreamDatabase::class.java,
             DATABASE_NAME
         )
@@ -121,6 +121,8 @@ abstract class StreamDatabase : RoomDatabase() {
                 migration2To3
             )
             .build()
+
+        fun getInstance() = database
 
         private fun insertProgressMarker(
             database: StreamDatabase,

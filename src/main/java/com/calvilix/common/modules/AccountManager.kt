@@ -5,7 +5,7 @@ import com.calvilix.common.bean.User
 import com.calvilix.lib.db.KVStore
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.JsonUtils
-import dao.ImDao
+import kvstorage.ImDao
 import g1.UserApi
 
 /**
@@ -16,7 +16,7 @@ object AccountManager {
     var userLiveData = MutableLiveData<User?>()
     var uidLiveData = MutableLiveData<String?>()
 
-    val api = ApiClient.getRetrofit().g(UserApi::class.java)
+    val api = ApiClient.getRetrofit().create(UserApi::class.java)
 
     /**
      * Assigning runs the setter, which persists the value, notifies observers and then calls
@@ -62,7 +62,7 @@ object AccountManager {
      */
     fun refreshUser() {
         if (!KVStore.getBoolean("show_first_open")) return
-        api.getUserProfile(user?.userBase?.uId ?: "").j6({
+        api.getUserProfile(user?.userBase?.uId ?: "").subscribe({
             if (it.hasError.not()) {
                 user = it.data
             }

@@ -6,7 +6,7 @@ import com.calvilix.common.router.ImRouter
 import com.calvilix.lib.db.KVStore
 import com.calvilix.lib.utils.JsonUtils
 import com.calvilix.lib.utils.TimeUtil
-import dao.ImDao
+import kvstorage.ImDao
 
 /**
  * 通知更新信息

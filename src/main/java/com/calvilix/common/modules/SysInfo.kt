@@ -4,11 +4,12 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.calvilix.common.bean.ResSysInit
 import com.calvilix.common.bean.ResSysResume
+import com.calvilix.common.websocket.WebsocketClient
 import com.calvilix.lib.db.KVStore
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.AppStartup
 import com.calvilix.lib.utils.JsonUtils
-import dao.ImDao
+import kvstorage.ImDao
 import g1.SystemApi
 
 /**
@@ -16,7 +17,7 @@ import g1.SystemApi
  */
 object SysInfo {
 
-    private val api = ApiClient.getRetrofit().g(SystemApi::class.java)
+    private val api = ApiClient.getRetrofit().create(SystemApi::class.java)
 
     /**
      * Any read or parse failure leaves the value null rather than failing object initialization.
@@ -88,7 +89,7 @@ object SysInfo {
     @SuppressLint("CheckResult")
     fun refreshSysResume() {
         // refreshSysInit runs only when the check reports true. Errors are ignored.
-        AppStartup.check().j6({
+        AppStartup.check().subscribe({
             if (it.data!!) {
                 refreshSysInit()
             }
@@ -103,8 +104,8 @@ object SysInfo {
         // Does nothing until "show_first_open" is set. A null token is still sent, and an error
         // response keeps the previous sysInit.
         if (!KVStore.getBoolean("show_first_open")) return
-        api.initSystem(pushToken).i6 { result ->
-            if (result.hasError) return@i6
+        api.initSystem(pushToken).subscribe { result ->
+            if (result.hasError) return@subscribe
             sysInit = result.data
         }
     }
@@ -117,8 +118,11 @@ object SysInfo {
         // The resumeSystem result is saved in sysResume. An error response keeps the previous
         // value.
         if (!KVStore.getBoolean("show_first_open")) return
-        api.resumeSystem().i6 {
-            if (it.hasError) return@i6
+        // The IM websocket (re)connects here: at start, on each return to the foreground and
+        // after login. It tells of new messages.
+        WebsocketClient.instance.connect()
+        api.resumeSystem().subscribe {
+            if (it.hasError) return@subscribe
             sysResume = it.data
         }
     }

@@ -13,9 +13,9 @@ object AppRouter {
     fun toMain(context: Context,) {
         // Starts at tab 0. toMainTab instead keeps the task and passes the caller's tab.
         ARouter.getInstance().build("/app/main")
-            .g0(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .g0(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .g0(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .withInt("tabIndex",0)
             .navigation(context);
     }
@@ -26,7 +26,7 @@ object AppRouter {
      */
     fun toMainTab(context: Context,tabIndex: Int = -1) {
         ARouter.getInstance().build("/app/maintab")
-            .g0(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .withInt("tabIndex",tabIndex)
             .navigation(context);
     }

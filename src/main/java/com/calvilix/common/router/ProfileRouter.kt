@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvilix.common.ModuleCommon
-import com.calvilix.common.modules.ReplyNotice
+import com.calvilix.common.modules.SyncManager
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.base.ResultObservable
 import com.calvilix.lib.inter.GResult
@@ -128,8 +128,8 @@ object ProfileRouter {
      * 进入我的主页
      */
     fun openMyProfile(context: Context) {
-        // showHint = false runs the check without the hint text that the other callers show.
-        ModuleCommon.checkLogin(context, showHint = false).subscribe(
+        // showDialog = false skips the prompt and opens the login page at once when logged out.
+        ModuleCommon.checkLogin(context, showDialog = false).subscribe(
             MyProfileCallback(context)
         )
     }
@@ -201,7 +201,7 @@ object ProfileRouter {
                 return
             }
             // The notice is cleared before the page opens, and only when the login check passes.
-            ReplyNotice.clear()
+            SyncManager.resetNewCommentedNum()
             ARouter.getInstance().build("/u/reply")
                 .navigation(context)
         }

@@ -39,13 +39,13 @@ object SvgaCache {
         if (view is DDSVGAImageView) view.loadVideo(entity) else {
             val drawable = SVGADrawable(entity)
             view.setImageDrawable(drawable)
-            view.x()
+            view.startAnimation()
         }
     }
 
     @SuppressLint("ServiceCast")
     fun installHttpCache() {
-        val cacheDir = FileUtils.instance.createFile("svga", Location.CACHE)
+        val cacheDir = FileUtils.createFile("svga", Location.CACHE)
         try {
             // 1024L * 1024 * 32 = 33,554,432 bytes (32 MiB). Install failures are only logged, and
             // loading goes on without the disk cache.
@@ -63,7 +63,7 @@ object SvgaCache {
             callback(old)
             return
         }
-        SVGAParser(context).t(url, LoadCallback(url, callback))
+        SVGAParser(context).decodeFromAssets(url, LoadCallback(url, callback))
     }
 
     fun loadInto(imageView: SVGAImageView, url: String?) {
@@ -75,7 +75,7 @@ object SvgaCache {
         }
         // This path sets no tag, so the callback cannot tell whether the view has been reused for
         // another url.
-        SVGAParser(imageView.context).t(url, ImageLoadCallback(url, imageView))
+        SVGAParser(imageView.context).decodeFromAssets(url, ImageLoadCallback(url, imageView))
     }
 
     fun loadImageUrl(imageView: SVGAImageView, url: String?) {
@@ -86,7 +86,7 @@ object SvgaCache {
         }
         // The same url is already bound to this view: only restart the animation if needed
         if (imageView.getTag(R.id.tag_data) == url) {
-            if (!imageView.p()) imageView.x()
+            if (!imageView.isAnimating) imageView.startAnimation()
             return
         }
         imageView.setTag(R.id.tag_data, url)
@@ -99,7 +99,7 @@ object SvgaCache {
         try {
             // A malformed url throws from URL(url). It is caught and reported here instead of
             // reaching the caller.
-            parser.x(URL(url), TaggedImageCallback(url, imageView))
+            parser.decodeFromURL(URL(url), TaggedImageCallback(url, imageView))
         } catch (e: Exception) {
             e.printStackTrace()
             UMCrashManager.reportCrash(imageView.context, e)
@@ -115,7 +115,7 @@ object SvgaCache {
             return
         }
         // Unlike loadImageUrl, a malformed url throws to the caller here.
-        SVGAParser(imageView.context).x(URL(url), UrlImageCallback(url, imageView))
+        SVGAParser(imageView.context).decodeFromURL(URL(url), UrlImageCallback(url, imageView))
     }
 
     class LoadCallback(
@@ -142,7 +142,7 @@ object SvgaCache {
             // The entity is cached even when the view has moved on, so the parse is not wasted.
             putEntry(url, videoItem)
             if (imageView.getTag(R.id.tag_data) != url) return
-            if (!AppStateChecker.instance.isContextAlive(imageView.context)) return
+            if (!AppStateChecker.isContextAlive(imageView.context)) return
             showEntry(imageView, videoItem)
         }
 
@@ -155,7 +155,7 @@ object SvgaCache {
     ) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             putEntry(url, videoItem)
-            if (!AppStateChecker.instance.isContextAlive(imageView.context)) return
+            if (!AppStateChecker.isContextAlive(imageView.context)) return
             showEntry(imageView, videoItem)
         }
 
@@ -169,7 +169,7 @@ object SvgaCache {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             putEntry(url, videoItem)
             if (imageView.getTag(R.id.tag_data) != url) return
-            if (!AppStateChecker.instance.isContextAlive(imageView.context)) {
+            if (!AppStateChecker.isContextAlive(imageView.context)) {
                 // The tag is cleared so that a later call with the same url is not skipped by the
                 // same-url check in loadImageUrl.
                 imageView.setTag(R.id.tag_data, null)

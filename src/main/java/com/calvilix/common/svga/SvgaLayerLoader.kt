@@ -12,24 +12,26 @@ import com.calvilix.lib.AppContext
 import com.calvilix.lib.R
 import com.calvilix.lib.image.ImageLoader
 import com.calvilix.lib.utils.toCircle
-import d3.o_2
-import io.reactivex.rxjava3.android.schedulers.b_2
-import io.reactivex.rxjava3.core.g0_2
-import io.reactivex.rxjava3.core.p0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiConsumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object SvgaLayerLoader {
-    fun loadLayers(layers: List<SVGALayer>): p0_2<List<SVGAParsedLayer>> {
+    fun loadLayers(layers: List<SVGALayer>): Single<List<SVGAParsedLayer>> {
         // All layers are mapped and collected into one list, so the result arrives only after
         // every bitmap has loaded.
-        return g0_2.c3(layers)
-                .V3(ParsedLayerMapper)
-                .d0({ ArrayList<SVGAParsedLayer>() }, LayerCollector)
-                .P0(ListCopier)
-                .O1(io.reactivex.rxjava3.schedulers.b_2.e())
-                .h1(b_2.e())
+        return Observable.fromIterable(layers)
+                .map(ParsedLayerMapper)
+                .collect({ ArrayList<SVGAParsedLayer>() }, LayerCollector)
+                .map(ListCopier)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private object ParsedLayerMapper : o_2<SVGALayer, SVGAParsedLayer> {
+    private object ParsedLayerMapper : Function<SVGALayer, SVGAParsedLayer> {
         /**
          * An unknown layerType, blank text or pic, or a failed bitmap load gives null. The null
          * throws here and ends the whole stream with an error.
@@ -37,13 +39,13 @@ object SvgaLayerLoader {
         override fun apply(layer: SVGALayer): SVGAParsedLayer = layer.toParsedLayer()!!
     }
 
-    private object LayerCollector : d3.b_2<MutableList<SVGAParsedLayer>, SVGAParsedLayer> {
+    private object LayerCollector : BiConsumer<MutableList<SVGAParsedLayer>, SVGAParsedLayer> {
         override fun accept(layers: MutableList<SVGAParsedLayer>, layer: SVGAParsedLayer) {
             layers.add(layer)
         }
     }
 
-    private object ListCopier : o_2<List<SVGAParsedLayer>, List<SVGAParsedLayer>> {
+    private object ListCopier : Function<List<SVGAParsedLayer>, List<SVGAParsedLayer>> {
         /**
          * Copies the mutable accumulator into a new list, so later changes to the accumulator
          * cannot reach subscribers.
@@ -61,7 +63,7 @@ object SvgaLayerLoader {
 
     fun loadBitmap(url: String, circle: Boolean): Bitmap? {
         if (url.isBlank()) return null
-        var bitmap = ImageLoader.instance.loadBitmap(url)
+        var bitmap = ImageLoader.loadBitmap(url)
         // The circle diameter is the bitmap's width.
         if (bitmap != null && circle) bitmap = bitmap.toCircle(bitmap.width)
         return bitmap
@@ -73,7 +75,7 @@ object SvgaLayerLoader {
         // Any colour with its top bit set is negative, so 0xFF000000 gives no border. Colours
         // written without alpha, such as 0x00112233, are non-negative and do get one.
         if (textBorderColor >= 0) {
-            paint.strokeWidth = AppContext.getApplication().resources.getDimensionPixelOffset(R.dimen.default_gap_2).toFloat()
+            paint.strokeWidth = AppContext.app.resources.getDimensionPixelOffset(R.dimen.default_gap_2).toFloat()
             paint.strokeJoin = Paint.Join.ROUND
             paint.setShadowLayer(2.0f, 2.0f, 2.0f, textBorderColor.flipAlpha())
         }

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import d3.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.net.MalformedURLException
@@ -82,14 +82,14 @@ open class DDSVGAImageView @JvmOverloads @Throws(
         }
     }
 
-    private object NoOpErrorHandler : g_2<Throwable> {
+    private object NoOpErrorHandler : Consumer<Throwable> {
         override fun accept(value: Throwable) {
             // 空实现
         }
     }
 
     fun loadVideo(videoItem: SVGAVideoEntity) {
-        if (!AppStateChecker.isAppActive(context)) {
+        if (!AppStateChecker.isContextAlive(context)) {
             return
         }
         // A listener-supplied dynamic entity takes precedence over layers.
@@ -104,8 +104,8 @@ open class DDSVGAImageView @JvmOverloads @Throws(
             }
             layersPending = false
             SvgaLayerLoader.loadLayers(layers!!)
-                .L1(g_2 { layerList: List<SVGAParsedLayer> ->
-                    if (context == null) return@g_2
+                .subscribe(Consumer { layerList: List<SVGAParsedLayer> ->
+                    if (context == null) return@Consumer
                     val dynamicEntity = SVGADynamicEntity()
                     for (layer in layerList) {
                         // Type 1 is used only when its object is a StaticLayout, type 2 is cast to
@@ -124,33 +124,33 @@ open class DDSVGAImageView @JvmOverloads @Throws(
     fun playVideo(videoItem: SVGAVideoEntity, dynamicEntity: SVGADynamicEntity) {
         val drawable = SVGADrawable(videoItem, dynamicEntity)
         // Size is scaled by app density over 2.5. A width of 750 at density 3.0 gives 900.
-        videoWidth = (videoItem.r().b() * ViewUtils.getAppDensity() / 2.5).toInt()
+        videoWidth = (videoItem.videoSize.width * ViewUtils.getAppDensity() / 2.5).toInt()
         // the height is truncated to whole units before scaling
-        videoHeight = (videoItem.r().a().toInt() * ViewUtils.getAppDensity() / 2.5).toInt()
+        videoHeight = (videoItem.videoSize.height.toInt() * ViewUtils.getAppDensity() / 2.5).toInt()
         setImageDrawable(drawable)
         // Posted so a new measure pass picks up the updated video size.
         post {
             requestLayout()
         }
         if (autoPlay) {
-            x()
+            startAnimation()
         }
     }
 
     fun restartPlayback() {
         clearAnimatorListeners()
-        x()
+        startAnimation()
     }
 
     fun stopAndClear() {
         clearAnimatorListeners()
-        D()
+        stopAnimation()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (autoPlay) {
-            x()
+            startAnimation()
         }
     }
 

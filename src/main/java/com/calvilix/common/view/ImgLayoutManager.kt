@@ -156,7 +156,7 @@ class ImgLayoutManager(
         //设置圆角裁剪
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
             }
         }
         // obtainChild clears clipToOutline on every view it fetches, so a recycled view that was

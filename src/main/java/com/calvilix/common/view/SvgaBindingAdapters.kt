@@ -12,7 +12,7 @@ fun bindAutoPlay(view: DDSVGAImageView, autoPlay: Boolean) {
 
 @BindingAdapter("fitWidth")
 fun bindFitWidth(imageView: DDSVGAImageView, fitWidth: Boolean) {
-    imageView.setFitWidth(fitWidth)
+    imageView.fitWidth = fitWidth
 }
 
 @BindingAdapter("svga_url")

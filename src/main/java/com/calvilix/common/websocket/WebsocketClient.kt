@@ -63,7 +63,7 @@ class WebsocketClient {
         // The resource URL needs an explicit port: without one uri.port is -1 and connect fails.
         val uri =
             URI(
-                AppContext.application.resources.getString(R.string.network_websocket) + "/?uId=${AccountManager.getUid()}"
+                AppContext.app.resources.getString(R.string.network_websocket) + "/?uId=${AccountManager.uid}"
             )
 
         val b = Bootstrap()

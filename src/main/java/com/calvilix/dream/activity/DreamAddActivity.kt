@@ -15,10 +15,10 @@ import com.calvilix.dream.fragment.DreamAddSecondFragment
 import com.calvilix.dream.viewmodel.DreamAddViewModel
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.base.BaseFragment
-import com.calvilix.lib.utils.KeyboardUtils
+import com.calvilix.lib.utils.KeyboardUtil
 import com.jakewharton.rxbinding4.view.clicks
 import com.nightonke.wowoviewpager.WoWoViewPagerAdapter
-import router.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 添加梦Activity
@@ -49,15 +49,15 @@ class DreamAddActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mBinding.titleBar.right.clicks().subscribe {
+        mBinding.commonTitle.right.clicks().subscribe {
             // Advancing needs the current page to accept its input. The keyboard is hidden only
             // when the page actually changes.
             if (mFragmentList[mBinding.viewPager.currentItem].canGoNext()) {
-                KeyboardUtils.hideKeyboard(this@DreamAddActivity)
+                KeyboardUtil.hideKeyboard(this@DreamAddActivity)
                 navigateNext(mBinding.viewPager.currentItem)
             }
         }
-        mBinding.titleBar.back.clicks().subscribe { navigatePrevious(mBinding.viewPager.currentItem) }
+        mBinding.commonTitle.back.clicks().subscribe { navigatePrevious(mBinding.viewPager.currentItem) }
     }
 
     /**
@@ -90,7 +90,7 @@ class DreamAddActivity : BaseActivity() {
      */
     private fun setupPager() {
         mFragmentList = listOf(
-                DreamAddFirstFragment.newInstance(),
+                DreamAddFirstFragment.createFragment(),
                 DreamAddSecondFragment.newInstance(),
                 DreamAddCompleteFragment.newInstance(),
                 DreamAddPostFragment.newInstance()
@@ -116,9 +116,9 @@ class DreamAddActivity : BaseActivity() {
         // Visibility changes only here, so the button keeps its layout state until the first page
         // change.
         if (position == mFragmentList.size - 1) {
-            mBinding.titleBar.right.visibility = View.GONE
+            mBinding.commonTitle.right.visibility = View.GONE
         } else {
-            mBinding.titleBar.right.visibility = View.VISIBLE
+            mBinding.commonTitle.right.visibility = View.VISIBLE
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.calvilix.dream.R
 import com.calvilix.dream.databinding.ActivityDreamBrowseBinding
 import com.calvilix.lib.base.BaseActivity
-import router.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 在这里浏览梦的信息

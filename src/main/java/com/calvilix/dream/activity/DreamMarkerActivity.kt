@@ -19,6 +19,7 @@ import com.calvilix.common.bean.MediaData
 import com.calvilix.common.db.Dream
 import com.calvilix.common.db.StreamDatabase
 import com.calvilix.common.router.MediaRouter
+import com.calvilix.dream.BR
 import com.calvilix.dream.ModuleDream
 import com.calvilix.dream.databinding.ActivityDreamMarkerBinding
 import com.calvilix.dream.viewmodel.DreamMarkerViewModel
@@ -27,6 +28,7 @@ import com.calvilix.lib.utils.StoragePermissionHelper
 import com.calvilix.lib.utils.GlideImageEngine
 import com.calvilix.lib.utils.ToastUtil
 import com.calvilix.lib.utils.CalendarHelper
+import com.calvilix.lib.view.BaseBindingViewHolder
 import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.CommonRecyclerViewAdapter
 import com.jakewharton.rxbinding4.view.clicks
@@ -39,6 +41,8 @@ import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 
 import java.text.SimpleDateFormat
+
+import rx.RxSchedulers
 
 @Route(path = "/dream/marker")
 class DreamMarkerActivity : BaseActivity() {
@@ -53,7 +57,13 @@ class DreamMarkerActivity : BaseActivity() {
 
     lateinit var mBinding: ActivityDreamMarkerBinding
 
-    private var adapter = CommonRecyclerViewAdapter<MediaData>()
+    // item_edit_pic reads its picture as "media"
+    private var adapter = object : CommonRecyclerViewAdapter<MediaData>() {
+        override fun convert(holder: BaseBindingViewHolder, item: MediaData) {
+            holder.getBinding()?.setVariable(BR.media, item)
+            super.convert(holder, item)
+        }
+    }
 
     private lateinit var viewModel: DreamMarkerViewModel
 
@@ -106,7 +116,7 @@ class DreamMarkerActivity : BaseActivity() {
         mBinding.recyclerView.adapter = adapter
         val delegate = CommonMultiTypeDelegate<MediaData>()
         delegate.registerType(MediaData::class.java, R.layout.item_edit_pic)
-        adapter.multiTypeDelegate = delegate
+        adapter.setMultiTypeDelegate(delegate)
 
 
         adapter.addChildClickViewIds(R.id.add)
@@ -129,13 +139,13 @@ class DreamMarkerActivity : BaseActivity() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).subscribe { granted ->
                         if (!granted) {
-                            ToastUtil.showToast(this, "请求权限失败")
+                            ToastUtil.showTextToast(this, "请求权限失败")
                             return@subscribe
                         }
                         // A size above maxImageCount means 9 images plus the placeholder, so no
                         // more can be added.
                         if (this.adapter.data.size > maxImageCount) {
-                            ToastUtil.showToast(this, "最多添加${maxImageCount}张图片!")
+                            ToastUtil.showTextToast(this, "最多添加${maxImageCount}张图片!")
                             return@subscribe
                         }
                         PictureSelector.create(this)
@@ -190,8 +200,8 @@ class DreamMarkerActivity : BaseActivity() {
             }
 
             -4 -> {
-                StreamDatabase.getInstance().dao.getAllMarkers(this.dream!!.localId)
-                    .p(p1.f_2.j())
+                StreamDatabase.database.dao.getLastMarker(this.dream!!.localId)
+                    .compose(RxSchedulers.io())
                     .subscribe { time: Long ->
                         val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日")
                         val completeTime =
@@ -208,7 +218,7 @@ class DreamMarkerActivity : BaseActivity() {
                         if (viewModel.marker.progress > 100) {
                             viewModel.marker.progress = 100
                         }
-                        mBinding.updateDreamMarker(viewModel.marker)
+                        mBinding.setDreamMarker(viewModel.marker)
                     }
             }
 
@@ -228,12 +238,12 @@ class DreamMarkerActivity : BaseActivity() {
         }
 
         mBinding.dream = this.dream
-        mBinding.updateDreamMarker(viewModel.marker)
+        mBinding.setDreamMarker(viewModel.marker)
     }
 
     fun setProgressValue(progress: Int) {
         viewModel.marker.progress = progress
-        mBinding.updateDreamMarker(viewModel.marker)
+        mBinding.setDreamMarker(viewModel.marker)
     }
 
     @SuppressLint("CheckResult")
@@ -243,9 +253,9 @@ class DreamMarkerActivity : BaseActivity() {
         viewModel.marker.images = adapter.data.subList(0, adapter.data.size - 1)
 
         viewModel.marker.syncStatus = 0
-        StreamDatabase.getInstance()
+        StreamDatabase.database
             .updateDreamProgress(viewModel.marker, this.dream!!, status)
-            .u(p1.f_2.f())
+            .compose(RxSchedulers.main())
             .subscribe { onSaveSuccess(this) }
     }
 
@@ -256,7 +266,7 @@ class DreamMarkerActivity : BaseActivity() {
             val list = PictureSelector.obtainMultipleResult(data)
             list.forEach {
                 val displayPath =
-                    GlideImageEngine.displayPath(it)
+                    GlideImageEngine.getDisplayPath(it)
                 // Inserting at size - 1 keeps the add-picture placeholder last. Picked images keep
                 // their order and sit before it.
                 adapter.addData(adapter.data.size - 1, MediaData(displayPath))
@@ -295,7 +305,7 @@ class DreamMarkerActivity : BaseActivity() {
             }
         }
         ToastUtil.showToastWithGravity(context, "添加成功", Gravity.CENTER)
-        ModuleDream.postAllAsync()
+        ModuleDream.postAll()
         context.finish()
     }
 

@@ -98,7 +98,7 @@ class DreamSearchActivity : BaseActivity() {
             mBinding.searchInput.setText(it ?: "")
             showCategoryFragment()
         })
-        mBinding.cancel.clicks()
+        mBinding.searchTitle.clicks()
             .subscribe {
                 finish()
             }

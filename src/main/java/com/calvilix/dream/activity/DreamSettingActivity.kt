@@ -18,7 +18,7 @@ import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.utils.DialogUtil
 import com.calvilix.lib.utils.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
-import p1.f_2
+import rx.RxSchedulers
 
 @Route(path = "/dream/setting")
 class DreamSettingActivity : BaseActivity() {
@@ -70,7 +70,7 @@ class DreamSettingActivity : BaseActivity() {
                                 }
                             }
                     },
-                    cancelRunnable = Runnable {
+                    onCancel = Runnable {
                         mBinding.openSwitch.isChecked = false
                     },
                     cancelable = false)
@@ -79,8 +79,8 @@ class DreamSettingActivity : BaseActivity() {
     }
 
     /**
-     * Keeps at most one dream marked main. Any non-empty result from getDreamAll counts as a
-     * conflict, and the first entry's title is named in the prompt.
+     * Keeps at most one dream marked main. Any dream getMain returns counts as a conflict, and the
+     * first entry's title is named in the prompt.
      */
     @SuppressLint("CheckResult")
     private fun handleMainChange() {
@@ -91,9 +91,9 @@ class DreamSettingActivity : BaseActivity() {
                 saveDream()
             } else {// 原来不是最重要，现在是最重要，需要遍历数据库
                 dream!!.isMain = mBinding.mainSwitch.isChecked
-                StreamDatabase.getInstance().dao.getDreamAll()
-                    .p(f_2.j())
-                    .R1 { list ->
+                StreamDatabase.database.dao.getMain()
+                    .compose(RxSchedulers.io())
+                    .subscribe { list ->
                         if (list.isEmpty()) { // 如果当前没有启用的重要星愿，可以直接保存
                             saveDream()
                         } else { // 提示已经有同样重要的
@@ -110,13 +110,13 @@ class DreamSettingActivity : BaseActivity() {
                                         it.isMain = false
                                     }
                                     val list = list.toTypedArray()
-                                    StreamDatabase.getInstance().updateDreams(*list)
-                                        .u(f_2.f())
-                                        .W0 {
+                                    StreamDatabase.database.updateDreams(*list)
+                                        .compose(RxSchedulers.main())
+                                        .subscribe {
                                             saveDream()
                                         }
                                 },
-                                cancelRunnable = Runnable {
+                                onCancel = Runnable {
                                     // Declining keeps this dream non-main but still saves the
                                     // other edits.
                                     dream!!.isMain = false
@@ -149,12 +149,12 @@ class DreamSettingActivity : BaseActivity() {
         // completes.
         dream!!.recommend = mBinding.recommendEdit.text.toString()
         dream!!.isOpen = mBinding.openSwitch.isChecked
-        StreamDatabase.getInstance()
+        StreamDatabase.database
             .updateDream(dream!!)
-            .u(f_2.f())
-            .W0 {
+            .compose(RxSchedulers.main())
+            .subscribe {
                 ToastUtil.showTextToast(this, "修改成功")
-                ModuleDream.postAllAsync()
+                ModuleDream.postAll()
                 finish()
             }
     }

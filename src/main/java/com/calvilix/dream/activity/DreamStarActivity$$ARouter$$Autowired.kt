@@ -4,11 +4,11 @@ import android.app.Activity
 import android.util.Log
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvilix.common.db.Dream
-import m.h_2
 
-public class `DreamStarActivity$$ARouter$$Autowired` : h_2 {
+public class `DreamStarActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         // One serialization service is looked up per inject and used for both fields. Without it,

@@ -34,26 +34,33 @@ import com.calvilix.lib.view.CommonRecyclerViewAdapter
 import com.jakewharton.rxbinding4.view.clicks
 import java.text.SimpleDateFormat
 import java.util.Date
-import k.d_2
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.calvilix.common.modules.AccountManager
+import com.calvilix.common.modules.SysInfo
+import com.calvilix.dream.fragment.CommentListFragment
+import com.calvilix.lib.utils.ToastUtil
+import io.reactivex.rxjava3.functions.Consumer
+import rx.RxSchedulers
 
 // 星愿详情
-@d_2(path = "/dream/star")
+@Route(path = "/dream/star")
 class DreamStarActivity : BaseActivity() {
     private lateinit var binding: ActivityDreamStarBinding
 
     private lateinit var headerBinding: ActivityDreamStarHeaderBinding
 
-    @k.a_2(name = "dream")
+    @Autowired(name = "dream")
     @JvmField
     var dream: Dream? = null
 
-    @k.a_2(name = "bitmapActivity")
+    @Autowired(name = "bitmapActivity")
     @JvmField
     var bitmapActivity: Activity? = null
 
     private val adapter: CommonRecyclerViewAdapter<DreamMarker> = CommonRecyclerViewAdapter<DreamMarker>()
 
-    private val service = ApiClient.getInstance().create(DreamApi::class.java)
+    private val service = ApiClient.getRetrofit().create(DreamApi::class.java)
 
     /**
      * The exit animation is set after super.finish() so it replaces the default close transition;
@@ -76,7 +83,7 @@ class DreamStarActivity : BaseActivity() {
         }
 
         //适配全面屏的沉浸式状态栏
-        val frameLayout = binding.frameLayout
+        val frameLayout = binding.rootItem
         val left = frameLayout.paddingLeft
         // The status bar height is added to the existing top padding so content starts below the
         // bar made transparent above. For example, 16px of padding plus a 72px bar gives 88px.
@@ -103,7 +110,7 @@ class DreamStarActivity : BaseActivity() {
                 CustomViewTarget<FrameLayout, Drawable>(frameLayout) {
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    binding.frameLayout.background = resource
+                    binding.rootItem.background = resource
                 }
 
                 // Clearing is ignored, so a background already set stays in place.
@@ -141,16 +148,16 @@ class DreamStarActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun initView() {
-        binding.titleBinding.back.clicks().i6 { finish() }
-        binding.moreButton.clicks().i6 { showMenu() }
-        binding.likeBinding.root.clicks().i6 {
+        binding.titleBinding.back.clicks().subscribe { finish() }
+        binding.more.clicks().subscribe { showMenu() }
+        binding.likeBinding.root.clicks().subscribe {
             dream?.let {
                 showLikeDialog(it)
             }
         }
-        binding.shareButton.clicks().i6 {
+        binding.btnShare.clicks().subscribe {
             dream?.share?.let {
-                ModuleCommon.SHARED_INSTANCE.showShareDialog(this, it)
+                ModuleCommon.showShareDialog(this, it)
             }
         }
         setupRecyclerView()
@@ -159,8 +166,8 @@ class DreamStarActivity : BaseActivity() {
     // 点赞
     @SuppressLint("CheckResult")
     private fun showLikeDialog(it: Dream) {
-        ModuleCommon.SHARED_INSTANCE.checkLogin(this, resources.getString(com.calvilix.common.R.string.hint_like_dream))
-            .i6(LikeConsumer(
+        ModuleCommon.checkLogin(this, resources.getString(com.calvilix.common.R.string.hint_like_dream))
+            .subscribe(LikeConsumer(
                 it,
                             this))
     }
@@ -170,9 +177,9 @@ class DreamStarActivity : BaseActivity() {
         dream?.let {
             // Markers are selected by the dream's localId. Each result replaces the whole list and
             // binds the dream again.
-            StreamDatabase.getInstance().dao.getAllMarkers(it.localId)
-                .z0(p1.f_2.h())
-                .M6 { it ->
+            StreamDatabase.database.dao.getAllMarkers(it.localId)
+                .compose(RxSchedulers.io())
+                .subscribe { it ->
                     adapter.replaceData(it)
                     binding.dream = dream
                     headerBinding.dream = dream
@@ -180,9 +187,10 @@ class DreamStarActivity : BaseActivity() {
         }
 
         // The bindings are set right away from the passed dream, so the header shows before any
-        // markers arrive.
+        // markers arrive. The header shows its progress ring only when hasLiked is set.
         binding.dream = dream
         headerBinding.dream = dream
+        headerBinding.setHasLiked(true)
     }
 
     // 添加recyclerView
@@ -190,7 +198,7 @@ class DreamStarActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // 多布局
         val multiTypeDelegate = CommonMultiTypeDelegate<DreamMarker>()
-        multiTypeDelegate.registerType<DreamMarker>(
+        multiTypeDelegate.registerType(
             DreamMarker::class.java,
             R.layout.item_dream_marker
         )
@@ -233,8 +241,8 @@ class DreamStarActivity : BaseActivity() {
         view: View,
         position: Int
     ) {
-        ModuleCommon.SHARED_INSTANCE.checkLogin(this, "登录后才可以评论")
-            .i6(CommentConsumer(adapter, position, this))
+        ModuleCommon.checkLogin(this, "登录后才可以评论")
+            .subscribe(CommentConsumer(adapter, position, this))
     }
 
     private fun onMarkerLongClick(
@@ -243,7 +251,7 @@ class DreamStarActivity : BaseActivity() {
         position: Int
     ): Boolean {
         val it = adapter.getItem(position) as DreamMarker
-        DialogUtil.instance.showConfirmDialog(
+        DialogUtil.showConfirmDialog(
             this,
             resources.getString(com.calvilix.common.R.string.prompt),
             "确定要删除进展吗？",
@@ -262,14 +270,14 @@ class DreamStarActivity : BaseActivity() {
         // Deleting only sets status to 1 and keeps the row. The module is refreshed only after the
         // update completes.
         marker.status = 1
-        StreamDatabase.getInstance().updateDreamMarkers(marker).u(p1.f_2.f())
-            .W0 {
+        StreamDatabase.database.updateDreamMarkers(marker).compose(RxSchedulers.main())
+            .subscribe {
                 refreshModule()
             }
     }
 
     private fun refreshModule() {
-        ModuleDream.postAllAsync()
+        ModuleDream.postAll()
     }
 
     /**
@@ -279,7 +287,7 @@ class DreamStarActivity : BaseActivity() {
     fun showMenu() {
         // Statuses -2 and -3 get the stop menu. Every other status goes on to the date check.
         when (dream?.status) {
-            -2, -3 -> DialogUtil.instance.showListDialog(
+            -2, -3 -> DialogUtil.showListDialog(
                 this,
                 resources?.getStringArray(R.array.dream_stop_menu)!!.toMutableList(),
                 { adapter, view, position ->
@@ -292,7 +300,7 @@ class DreamStarActivity : BaseActivity() {
                 val formatter = SimpleDateFormat("yyyy年MM月dd日")
                 val expired = formatter.parse(dream!!.completeTime).before(Date(System.currentTimeMillis()))
                 if (expired) {
-                    DialogUtil.instance.showListDialog(
+                    DialogUtil.showListDialog(
                         this,
                         resources?.getStringArray(R.array.dream_expired_menu)!!.toMutableList(),
                         { adapter, view, position ->
@@ -300,7 +308,7 @@ class DreamStarActivity : BaseActivity() {
                         }
                     )
                 } else {
-                    DialogUtil.instance.showListDialog(
+                    DialogUtil.showListDialog(
                         this,
                         resources?.getStringArray(R.array.dream_menu)!!.toMutableList(),
                         { adapter, view, position ->
@@ -350,7 +358,7 @@ class DreamStarActivity : BaseActivity() {
     }
 
     private fun confirmDeleteDream() {
-        DialogUtil.instance.showConfirmDialog(
+        DialogUtil.showConfirmDialog(
             this,
             resources.getString(com.calvilix.common.R.string.prompt),
             "确定要删除星愿吗？",
@@ -367,16 +375,68 @@ class DreamStarActivity : BaseActivity() {
         // Status -7 marks the dream as deleted without removing the row. The screen closes only
         // after the update completes.
         dream!!.status = -7
-        StreamDatabase.getInstance().updateDream(dream!!)
-            .u(p1.f_2.f())
-            .W0 {
+        StreamDatabase.database.updateDream(dream!!)
+            .compose(RxSchedulers.main())
+            .subscribe {
                 finishAfterDelete()
             }
     }
 
     private fun finishAfterDelete() {
         // Other screens are refreshed before this one closes.
-        ModuleDream.postAllAsync()
+        ModuleDream.postAll()
         finish()
+    }
+
+    /**
+     * Runs the checkLogin result: when logged in it likes or unlikes the dream. The like state and
+     * count are the ones the system resume keeps for the dream; a refused request reverts them.
+     */
+    private class LikeConsumer(private val dream: Dream, private val activity: DreamStarActivity) : Consumer<Boolean> {
+        @SuppressLint("CheckResult")
+        override fun accept(isLogin: Boolean) {
+            val info = SysInfo.sysResume?.dreamMap?.get(dream.dreamId)
+            if (!isLogin || info == null) return
+            val liked = info.hasLiked
+            val revert = Consumer<com.calvilix.lib.network.bean.CommonResult<Any>> {
+                if (it.hasError) {
+                    ToastUtil.showTextToast(activity, it.error.usermsg)
+                    info.hasLiked = liked
+                    info.likeNum += if (liked) 1 else -1
+                    activity.binding.dream = dream
+                }
+            }
+            info.hasLiked = !liked
+            info.likeNum += if (liked) -1 else 1
+            activity.binding.dream = dream
+            if (liked) activity.service.unlikeDream(dream.dreamId).subscribe(revert)
+            else activity.service.likeDream(dream.dreamId, dream.uId).subscribe(revert)
+        }
+    }
+
+    /**
+     * Runs the checkLogin result: when logged in it opens the comment sheet of the tapped entry.
+     */
+    private class CommentConsumer(
+        private val adapter: BaseQuickAdapter<*, *>,
+        private val position: Int,
+        private val activity: DreamStarActivity
+    ) : Consumer<Boolean> {
+        override fun accept(isLogin: Boolean) {
+            if (!isLogin) return
+            val marker = adapter.getItem(position) as DreamMarker
+            CommentListFragment.newInstance(0, AccountManager.uid ?: "", marker.dreamId, marker.dreamMarkerId)
+                .showDialog(activity.supportFragmentManager)
+        }
+    }
+
+    /**
+     * Keeps the touches on the header's scroll view from being taken by the list.
+     */
+    private class ScrollTouchListener : View.OnTouchListener {
+        override fun onTouch(v: View, event: MotionEvent?): Boolean {
+            v.parent.requestDisallowInterceptTouchEvent(true)
+            return false
+        }
     }
 }

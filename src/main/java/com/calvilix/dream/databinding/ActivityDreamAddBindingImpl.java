@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvilix.common.R;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 
 /**
  * 梦境添加
@@ -108,7 +108,7 @@ public class ActivityDreamAddBindingImpl extends ActivityDreamAddBinding  {
     private boolean onChangeCommonTitle(com.calvilix.common.databinding.CommonTitleBinding CommonTitle, int fieldId) {
         // Only a whole-binding change of the title sets flag 0x1, and other field ids return
         // false. No branch in executeBindings reads 0x1.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

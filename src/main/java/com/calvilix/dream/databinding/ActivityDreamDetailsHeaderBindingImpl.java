@@ -13,13 +13,13 @@ import com.calvilix.common.bean.MediaData;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.router.ProfileRouter;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.ModuleDream;
 import com.calvilix.lib.image.ImageLoader2;
 
 /**
  * Binds one DreamBo to the dream details header. Its only click callback, id 1, is attached to
- * mboundView10 and comes back through _internalCallbackOnClick.
+ * mboundView10 and comes back through onViewClick.
  */
 public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsHeaderBinding implements com.calvilix.dream.generated.callback.ViewClickListener.ClickHandler {
 
@@ -98,8 +98,8 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         // These tags were only used by mapBindings to find the views. They are cleared once each
         // view is held in a field.
         this.expandableDescription.setTag(null);
-        this.expandableText.setTag(null);
-        this.coverImage.setTag(null);
+        this.dateText.setTag(null);
+        this.photoView.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
@@ -120,7 +120,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         this.mboundView6.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.noteImage.setTag(null);
+        this.iconImage.setTag(null);
         // Links the included bindings to this one so that their rebind requests pass through it.
         setContainedBinding(this.subviewDreamLike);
         setContainedBinding(this.titleBar);
@@ -165,7 +165,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         boolean variableSet = true;
         // Only the dreamBo id is accepted. Any other id returns false, so the caller can tell the
         // variable was not applied.
-        if (BindingVariables.dreamBo == variableId) {
+        if (BR.dreamBo == variableId) {
             setDream((com.calvilix.common.bean.DreamBo) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.dreamBo);
+        notifyPropertyChanged(BR.dreamBo);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
     private boolean onChangeSubviewDreamLike(com.calvilix.common.databinding.SubviewDreamLikeBinding SubviewDreamLike, int fieldId) {
         // Only a change reported for all fields marks this binding dirty. A change to any single
         // field of the included binding is ignored here.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         return false;
     }
     private boolean onChangeTitleBar(com.calvilix.common.databinding.CommonTitleBinding TitleBar, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -315,7 +315,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
                 }
             }
             // These also run when dream is null, and then receive a null tag.
-            moduleDreamTagPlaceholder = ModuleDream.INSTANCE.getTagPlaceholder(getRoot().getContext(), dreamTag);
+            moduleDreamTagPlaceholder = ModuleDream.INSTANCE.getCoverRes(getRoot().getContext(), dreamTag);
             moduleDreamTagColor = ModuleDream.INSTANCE.getTagColor(getRoot().getContext(), dreamTag, false);
             // read dream.detail ? View.GONE : View.VISIBLE
             dreamDetailViewGONEViewVISIBLE = ((dreamDetail) ? (View.GONE) : (View.VISIBLE));
@@ -372,11 +372,11 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
         if ((dirtyFlags & 0xcL) != 0) {
             this.subviewDreamLike.setData(dreamLikeNum);
             this.subviewDreamLike.setHasLiked(dreamHasLiked);
-            this.expandableText.setText(dreamRecommend);
+            this.dateText.setText(dreamRecommend);
             this.expandableDescription.setVisibility(dreamHasFollowedOrSelfViewGONEViewVISIBLE);
             // The cover is loaded from its URL and local path, with the placeholder chosen from
             // the dream's tag. A null cover passes null for both.
-            ImageLoader2.load(this.coverImage, dreamCoverUrl, dreamCoverLocalPath, moduleDreamTagPlaceholder, 0f, null);
+            ImageLoader2.load(this.photoView, dreamCoverUrl, dreamCoverLocalPath, moduleDreamTagPlaceholder, 0f, null);
             this.mboundView11.setVisibility(dreamDetailViewGONEViewVISIBLE);
             // The portrait is loaded with no local path and placeholder 0.
             ImageLoader2.load(this.mboundView11, dreamUserUserBasePortraitUrl, null, 0, 0f, null);
@@ -386,7 +386,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
             TextViewBindingAdapter.setText(this.mboundView3, dreamTitle);
             this.mboundView4.setVisibility(dreamMainViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(dreamMainViewVISIBLEViewGONE);
-            this.noteImage.setVisibility(dreamHasFollowedViewVISIBLEViewGONE);
+            this.iconImage.setVisibility(dreamHasFollowedViewVISIBLEViewGONE);
             this.titleBar.setTitle(dreamTag);
             this.titleBar.setTextColor(moduleDreamTagColor);
         }
@@ -404,7 +404,7 @@ public class ActivityDreamDetailsHeaderBindingImpl extends ActivityDreamDetailsH
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         DreamBo dream = mDream;
         // The dream is read when the click happens, so the profile opened is for the latest dream

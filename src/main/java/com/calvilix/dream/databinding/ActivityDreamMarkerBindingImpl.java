@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvilix.common.R;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 
 public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  {
 
@@ -102,10 +102,10 @@ public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Two ids are accepted, dreamMarker and dream. Anything else returns false.
-        if (BindingVariables.dreamMarker == variableId) {
+        if (BR.dreamMarker == variableId) {
             setDreamMarker((com.calvilix.common.db.DreamMarker) variable);
         }
-        else if (BindingVariables.dream == variableId) {
+        else if (BR.dream == variableId) {
             setDream((com.calvilix.common.db.Dream) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  
             // 0x4 triggers only the progress texts. Setting the marker never touches the title.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.dreamMarker);
+        notifyPropertyChanged(BR.dreamMarker);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  
             // 0x8 triggers only the title.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.dream);
+        notifyPropertyChanged(BR.dream);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  
     private boolean onChangeCommonInfo(com.calvilix.common.databinding.CommonInfoBinding CommonInfo, int fieldId) {
         // Only a change to all fields of the included binding marks it dirty. Single-field changes
         // are ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +164,7 @@ public class ActivityDreamMarkerBindingImpl extends ActivityDreamMarkerBinding  
         return false;
     }
     private boolean onChangeCommonTitle(com.calvilix.common.databinding.CommonTitleBinding CommonTitle, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calvilix.dream.R;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 
 public class ActivityDreamSettingBindingImpl extends ActivityDreamSettingBinding {
 
@@ -140,7 +140,7 @@ public class ActivityDreamSettingBindingImpl extends ActivityDreamSettingBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only settingDream is accepted; any other id returns false.
-        if (BindingVariables.settingDream == variableId) {
+        if (BR.settingDream == variableId) {
             setDream((com.calvilix.common.db.Dream) variable);
         }
         else {
@@ -156,7 +156,7 @@ public class ActivityDreamSettingBindingImpl extends ActivityDreamSettingBinding
             mDirtyFlags |= 0x2L;
         }
         // Observers of settingDream are told first; the rebind is only scheduled, not run inline.
-        notifyPropertyChanged(BindingVariables.settingDream);
+        notifyPropertyChanged(BR.settingDream);
         super.requestRebind();
     }
 
@@ -180,7 +180,7 @@ public class ActivityDreamSettingBindingImpl extends ActivityDreamSettingBinding
     private boolean onChangeTitle(com.calvilix.common.databinding.CommonTitleBinding Title, int fieldId) {
         // Only a change to the whole object marks the title dirty; a single-property change
         // returns false and schedules nothing.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calvilix.dream.R;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 
 public class ActivityDreamStarBindingImpl extends ActivityDreamStarBinding {
 
@@ -95,7 +95,7 @@ public class ActivityDreamStarBindingImpl extends ActivityDreamStarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.dream == variableId) {
+        if (BR.dream == variableId) {
             setDream((com.calvilix.common.db.Dream) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ActivityDreamStarBindingImpl extends ActivityDreamStarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.dream);
+        notifyPropertyChanged(BR.dream);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ActivityDreamStarBindingImpl extends ActivityDreamStarBinding {
     private boolean onChangeTitle(com.calvilix.common.databinding.CommonTitleBinding Title, int fieldId) {
         // Only a change to the whole object marks the title dirty; a single-property change
         // returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class ActivityDreamStarBindingImpl extends ActivityDreamStarBinding {
         return false;
     }
     private boolean onChangeLike(com.calvilix.common.databinding.SubviewDreamLikeHBinding Like, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

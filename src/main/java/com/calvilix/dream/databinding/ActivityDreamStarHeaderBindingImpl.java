@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvilix.common.db.Dream;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.R;
 
 /**
@@ -98,13 +98,13 @@ public class ActivityDreamStarHeaderBindingImpl extends ActivityDreamStarHeaderB
         boolean variableSet = true;
         // An id not declared here returns false and is ignored. A value of the wrong type fails at
         // the cast.
-        if (BindingVariables.dream == variableId) {
+        if (BR.dream == variableId) {
             setDream((Dream) variable);
         }
-        else if (BindingVariables.hasLiked == variableId) {
+        else if (BR.hasLiked == variableId) {
             setHasLiked((Boolean) variable);
         }
-        else if (BindingVariables.likeNum == variableId) {
+        else if (BR.likeNum == variableId) {
             setLikeNum((Integer) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ActivityDreamStarHeaderBindingImpl extends ActivityDreamStarHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.dream);
+        notifyPropertyChanged(BR.dream);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class ActivityDreamStarHeaderBindingImpl extends ActivityDreamStarHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.hasLiked);
+        notifyPropertyChanged(BR.hasLiked);
         super.requestRebind();
     }
 

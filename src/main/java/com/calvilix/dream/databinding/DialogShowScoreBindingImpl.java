@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.R;
 
 /**
@@ -70,10 +70,10 @@ public class DialogShowScoreBindingImpl extends DialogShowScoreBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.score == variableId) {
+        if (BR.score == variableId) {
             setScore((Integer) variable);
         }
-        else if (BindingVariables.message == variableId) {
+        else if (BR.message == variableId) {
             setMessage((String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DialogShowScoreBindingImpl extends DialogShowScoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.score);
+        notifyPropertyChanged(BR.score);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class DialogShowScoreBindingImpl extends DialogShowScoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.R;
 
 public class FragmentCommentListBindingImpl extends FragmentCommentListBinding  {
@@ -107,7 +107,7 @@ public class FragmentCommentListBindingImpl extends FragmentCommentListBinding  
     private boolean onChangeCommentInput(com.calvilix.dream.databinding.ItemCommentInputBinding CommentInput, int fieldId) {
         // Only a change of the included comment property sets bit 0. Any other property id returns
         // false and schedules nothing.
-        if (fieldId == BindingVariables.comment) {
+        if (fieldId == BR.comment) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

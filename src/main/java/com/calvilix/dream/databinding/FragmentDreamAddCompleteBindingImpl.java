@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvilix.dream.R;
 import com.calvilix.common.databinding.CommonInfoBinding;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 
 public class FragmentDreamAddCompleteBindingImpl extends FragmentDreamAddCompleteBinding  {
 
@@ -180,7 +180,7 @@ public class FragmentDreamAddCompleteBindingImpl extends FragmentDreamAddComplet
     private boolean onChangeMboundView2(com.calvilix.common.databinding.CommonInfoBinding MboundView2, int fieldId) {
         // Only a change to the info property marks this binding dirty. Any other property of the
         // row returns false.
-        if (fieldId == BindingVariables.info) {
+        if (fieldId == BR.info) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +189,7 @@ public class FragmentDreamAddCompleteBindingImpl extends FragmentDreamAddComplet
         return false;
     }
     private boolean onChangeMboundView4(com.calvilix.common.databinding.CommonInfoBinding MboundView4, int fieldId) {
-        if (fieldId == BindingVariables.info) {
+        if (fieldId == BR.info) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.R;
 
 public class FragmentDreamAddPostBindingImpl extends FragmentDreamAddPostBinding  {
@@ -79,7 +79,7 @@ public class FragmentDreamAddPostBindingImpl extends FragmentDreamAddPostBinding
         boolean variableSet = true;
         // Only the dream id is accepted. Any other id returns false, which tells the caller the
         // value was ignored.
-        if (BindingVariables.dream == variableId) {
+        if (BR.dream == variableId) {
             setDream((com.calvilix.common.db.Dream) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FragmentDreamAddPostBindingImpl extends FragmentDreamAddPostBinding
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners on this binding, then schedules a rebind.
-        notifyPropertyChanged(BindingVariables.dream);
+        notifyPropertyChanged(BR.dream);
         super.requestRebind();
     }
 

@@ -21,7 +21,7 @@ import com.calvilix.common.bean.Comment;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.router.ProfileRouter;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.HtmlBindings;
 import com.calvilix.dream.R;
 import com.calvilix.dream.generated.callback.ViewClickListener;
@@ -152,10 +152,10 @@ public class ItemCommentBindingImpl extends ItemCommentBinding implements ViewCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.expanded == variableId) {
+        if (BR.expanded == variableId) {
             setExpanded((Boolean) variable);
         }
-        else if (BindingVariables.comment == variableId) {
+        else if (BR.item == variableId) {
             setComment((Comment) variable);
         }
         else {
@@ -172,7 +172,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding implements ViewCl
             // visibility, not the comment fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding implements ViewCl
             // comment-derived view as well as both visibilities.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.comment);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public abstract class ItemCommentInputBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemCommentInputBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.item_comment_input);
+        return (ItemCommentInputBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_comment_input);
     }
 
     @NonNull

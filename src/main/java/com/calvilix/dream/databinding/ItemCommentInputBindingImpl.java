@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calvilix.common.bean.Comment;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -105,7 +105,7 @@ public class ItemCommentInputBindingImpl extends ItemCommentInputBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.comment == variableId) {
+        if (BR.comment == variableId) {
             setComment((Comment) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ItemCommentInputBindingImpl extends ItemCommentInputBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.comment);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class ItemCommentInputBindingImpl extends ItemCommentInputBinding {
     }
 
     private boolean onItemCommentChanged(ItemCommentBinding itemComment, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // This only marks this binding as dirty. No view update here reads 0x1; the nested
                 // binding renders itself through executeBindingsOn.

@@ -65,7 +65,7 @@ public abstract class ItemCommentedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemCommentedBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.item_commented);
+        return (ItemCommentedBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_commented);
     }
 
     @NonNull

@@ -26,11 +26,11 @@ import com.calvilix.common.bean.ResCommented;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.router.ProfileRouter;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.HtmlBindings;
 import com.calvilix.dream.ModuleDream;
 import com.calvilix.dream.R;
-import com.calvilix.dream.generated.callback.OnClickListener;
+import com.calvilix.dream.generated.callback.ViewClickListener;
 import com.calvilix.lib.image.ImageLoader2;
 import com.calvilix.lib.view.CommonImageView;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Higher bits record which branch each condition took during one pass. Of those, only 0x400
  * (moment has images) is read back.
  */
-public class ItemCommentedBindingImpl extends ItemCommentedBinding implements OnClickListener.Listener {
+public class ItemCommentedBindingImpl extends ItemCommentedBinding implements ViewClickListener.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -156,19 +156,19 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
         this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // The variable is read at click time, so a click opens the user from the latest
                 // resCommented.
                 ResCommented resCommented = mResCommented;
-                ProfileRouter router = ProfileRouter.instance;
+                ProfileRouter router = ProfileRouter.INSTANCE;
                 if (router != null && resCommented != null) {
                     Comment comment = resCommented.getComment();
                     if (comment != null) {
@@ -177,7 +177,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
                             UserBase userBase = user.getUserBase();
                             if (userBase != null) {
                                 String uId = userBase.getUId();
-                                router.openUserPage(getRoot().getContext(), uId);
+                                router.openUserProfile(getRoot().getContext(), uId);
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
             }
         } else {
             ResCommented resCommented = mResCommented;
-            ProfileRouter router = ProfileRouter.instance;
+            ProfileRouter router = ProfileRouter.INSTANCE;
             if (router != null && resCommented != null) {
                 Comment comment = resCommented.getComment();
                 if (comment != null) {
@@ -194,7 +194,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
                         UserBase userBase = user.getUserBase();
                         if (userBase != null) {
                             String uId = userBase.getUId();
-                            router.openUserPage(getRoot().getContext(), uId);
+                            router.openUserProfile(getRoot().getContext(), uId);
                         }
                     }
                 }
@@ -224,9 +224,9 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.resCommented == variableId) {
+        if (BR.item == variableId) {
             setResCommented((ResCommented) variable);
-        } else if (BindingVariables.authorLiked == variableId) {
+        } else if (BR.authorLiked == variableId) {
             setAuthorLiked((Boolean) variable);
         } else {
             variableSet = false;
@@ -240,7 +240,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.resCommented);
+        notifyPropertyChanged(BR.resCommented);
         super.requestRebind();
     }
 
@@ -250,7 +250,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.authorLiked);
+        notifyPropertyChanged(BR.authorLiked);
         super.requestRebind();
     }
 
@@ -384,7 +384,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
                 markerContent = null;
             }
             mainVisibility = main ? View.VISIBLE : View.GONE;
-            tagCoverRes = ModuleDream.INSTANCE.getTagCoverRes(getRoot().getContext(), tag);
+            tagCoverRes = ModuleDream.INSTANCE.getCoverRes(getRoot().getContext(), tag);
             // Type 0 shows contentLayout and type 1 shows the moment block (mboundView11). Any
             // other value hides both.
             boolean isCommentType = type == 0;
@@ -497,7 +497,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
         // mboundView12 gets null.
         String momentImageUrl = bindDirty != 0L ? hasImages ? firstImageUrl : null : null;
         if (bindDirty != 0L) {
-            // The cover gets the resource from getTagCoverRes for the dream's tag. The tag is null
+            // The cover gets the resource from getCoverRes for the dream's tag. The tag is null
             // when there is no dream.
             ImageLoader2.loadImage(this.cover, coverUrl, null, tagCoverRes, 0.0F, null);
             CommonImageView portraitView = this.mboundView1;
@@ -517,7 +517,7 @@ public class ItemCommentedBindingImpl extends ItemCommentedBinding implements On
             TextViewBindingAdapter.setText(this.mboundView2, shortName);
             this.mboundView3.setVisibility(authorVisibility);
             this.mboundView4.setVisibility(authorLikedVisibility);
-            HtmlBindings.setHtml(this.mboundView5, contentStr);
+            HtmlBindings.setHtmlClickable(this.mboundView5, contentStr);
             this.mboundView8.setVisibility(mainVisibility);
             TextViewBindingAdapter.setText(this.mboundView9, title);
             this.contentLayout.setVisibility(commentVisibility);

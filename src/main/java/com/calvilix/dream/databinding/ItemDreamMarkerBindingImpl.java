@@ -142,7 +142,7 @@ public class ItemDreamMarkerBindingImpl extends ItemDreamMarkerBinding {
         if (BR.expanded == variableId) {
             setExpanded((Boolean) variable);
         }
-        else if (BR.dreamMarker == variableId) {
+        else if (BR.item == variableId) {
             setDreamMarker((DreamMarker) variable);
         }
         else if (BR.flag == variableId) {
@@ -353,7 +353,7 @@ public class ItemDreamMarkerBindingImpl extends ItemDreamMarkerBinding {
             this.commentList.setVisibility(imagesVisibility);
             // Images are bound into commentList, whose visibility follows the image count.
             // getDimension returns the gap in pixels as a float.
-            ModuleCommonKt.bindImages(this.commentList, dreamMarkerImages,
+            ModuleCommonKt.setImageList(this.commentList, dreamMarkerImages,
                     this.commentList.getResources().getDimension(com.calvilix.lib.R.dimen.default_gap_478));
             this.progressBar.setProgress(dreamMarkerProgress);
         }

@@ -22,7 +22,7 @@ import com.calvilix.common.bean.Comment;
 import com.calvilix.common.bean.DreamMarkerBo;
 import com.calvilix.common.bean.MediaData;
 import com.calvilix.common.databinding.SubviewCommentBinding;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.view.MyCircleProgressBar;
 import com.calvilix.lib.view.CommonRecyclerView;
 import com.calvilix.lib.view.MixtureTextView;
@@ -151,11 +151,11 @@ public class ItemDreamMarkerboBindingImpl extends ItemDreamMarkerboBinding {
         boolean variableSet = true;
         // Returns false for an unknown id. A value of the wrong type throws ClassCastException;
         // null passes through.
-        if (BindingVariables.expanded == variableId) {
+        if (BR.expanded == variableId) {
             setExpanded((Boolean) variable);
-        } else if (BindingVariables.item == variableId) {
+        } else if (BR.item == variableId) {
             setDreamMarkerBo((DreamMarkerBo) variable);
-        } else if (BindingVariables.flag == variableId) {
+        } else if (BR.flag == variableId) {
             setFlag((Integer) variable);
         } else {
             variableSet = false;
@@ -167,31 +167,31 @@ public class ItemDreamMarkerboBindingImpl extends ItemDreamMarkerboBinding {
     public void setExpanded(@Nullable Boolean Expanded) {
         // Each setter stores the value, sets its own bit, notifies observers and schedules a
         // rebind.
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
     @Override
     public void setDreamMarkerBo(@Nullable DreamMarkerBo DreamMarkerBo) {
-        this.dreamMarkerBo = DreamMarkerBo;
+        this.mDreamMarkerBo = DreamMarkerBo;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public void setFlag(@Nullable Integer Flag) {
-        this.flag = Flag;
+        this.mFlag = Flag;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.flag);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 
@@ -214,7 +214,7 @@ public class ItemDreamMarkerboBindingImpl extends ItemDreamMarkerboBinding {
     private boolean onChangeCommentBinding(SubviewCommentBinding binding, int fieldId) {
         // Only a change to all properties (_all) sets bit 0x1. A change to a single property
         // returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -232,9 +232,9 @@ public class ItemDreamMarkerboBindingImpl extends ItemDreamMarkerboBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean expanded = this.expanded;
-        DreamMarkerBo dreamMarkerBo = this.dreamMarkerBo;
-        Integer flag = this.flag;
+        Boolean expanded = this.mExpanded;
+        DreamMarkerBo dreamMarkerBo = this.mDreamMarkerBo;
+        Integer flag = this.mFlag;
 
         // 0x12 is the expanded bit 0x2 or the full-refresh bit 0x10.
         long expandedDirty = dirtyFlags & 0x12L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calvilix.common.bean.DreamTag;
-import com.calvilix.dream.BindingVariables;
+import com.calvilix.dream.BR;
 import com.calvilix.dream.DreamBindingsKt;
 
 /**
@@ -78,7 +78,7 @@ public class ItemDreamTagBindingImpl extends ItemDreamTagBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setDreamTag((DreamTag) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemDreamTagBindingImpl extends ItemDreamTagBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

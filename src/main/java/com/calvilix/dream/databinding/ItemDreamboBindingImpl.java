@@ -207,7 +207,7 @@ public class ItemDreamboBindingImpl extends ItemDreamboBinding implements ViewCl
     @Override
     public void setDreamBo(@Nullable com.calvilix.common.bean.DreamBo DreamBo) {
         // Null is allowed; every item-derived value then falls back to null, 0 or false.
-        this.dreamBo = DreamBo;
+        this.mDreamBo = DreamBo;
         synchronized(this) {
             // Only marks the item bit; views are written in the next executeBindings, not here.
             mDirtyFlags |= 0x8L;
@@ -274,7 +274,7 @@ public class ItemDreamboBindingImpl extends ItemDreamboBinding implements ViewCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DreamBo dreamBo = this.dreamBo;
+        DreamBo dreamBo = this.mDreamBo;
         String dreamBoShortTag = null;
         String dreamBoTitle = null;
         int dreamBoLikeNum = 0;
@@ -486,9 +486,9 @@ public class ItemDreamboBindingImpl extends ItemDreamboBinding implements ViewCl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        DreamBo dreamBo = this.dreamBo;
+        DreamBo dreamBo = this.mDreamBo;
         // Reads the item at click time; nothing opens if the item, its user or its user base is
         // null, though the uId passed may itself be null.
         ProfileRouter router = ProfileRouter.INSTANCE;

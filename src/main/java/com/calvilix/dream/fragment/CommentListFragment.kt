@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import g1.CommentApi
 import g1.CommentApi2
-import com.calvilix.common.LoginHelper
+import com.calvilix.common.ModuleCommon
 import com.calvilix.common.bean.Comment
 import com.calvilix.dream.R
 import com.calvilix.dream.databinding.FragmentCommentListBinding
@@ -27,7 +27,7 @@ import com.calvilix.lib.utils.ToastUtil
 import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.RecyclerLogicDelegate
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.view.u
+import com.jakewharton.rxbinding4.view.touches
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -70,26 +70,26 @@ class CommentListFragment : BaseDialogFragment() {
         }
     }
 
-    private var type = 0
-    private var authorUId = ""
-    private var dreamId = 0L
-    private var dreamMarkerId = 0L
-    private var momentId = 0L
+    internal var type = 0
+    internal var authorUId = ""
+    internal var dreamId = 0L
+    internal var dreamMarkerId = 0L
+    internal var momentId = 0L
 
     var replyComment: Comment? = null
 
     var replyId = 0L
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
-    private lateinit var binding: FragmentCommentListBinding
-    private lateinit var delegate: RecyclerLogicDelegate<Comment>
-    private val layoutManager = LinearLayoutManager(context)
+    internal lateinit var binding: FragmentCommentListBinding
+    internal lateinit var delegate: RecyclerLogicDelegate<Comment>
+    internal val layoutManager = LinearLayoutManager(context)
 
     val commentService: CommentApi =
-        ApiClient.retrofit.create(CommentApi::class.java)
+        ApiClient.getRetrofit().create(CommentApi::class.java)
 
     val momentService: CommentApi2 =
-        ApiClient.retrofit.create(CommentApi2::class.java)
+        ApiClient.getRetrofit().create(CommentApi2::class.java)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireContext(), R.style.comment_dialog_style).create()
@@ -139,10 +139,10 @@ class CommentListFragment : BaseDialogFragment() {
      * Clears typed text and restores the send button. The reply target is kept; resetInputView
      * handles that.
      */
-    private fun resetInput() {
+    internal fun resetInput() {
         binding.commentInput.send.isClickable = true
         binding.commentInput.send.alpha = 1.0f
-        binding.commentInput.inputPanel.visibility = View.GONE
+        binding.commentInput.llContent.visibility = View.GONE
         binding.commentInput.content.setText("")
     }
 
@@ -156,12 +156,13 @@ class CommentListFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     fun setupViews() {
-        binding.commentList.layoutManager = layoutManager
-        binding.commentList.setHasFixedSize(false)
+        binding.list.layoutManager = layoutManager
+        binding.list.setHasFixedSize(false)
         val multiTypeDelegate = CommonMultiTypeDelegate<Comment>()
         multiTypeDelegate.registerType(Comment::class.java, R.layout.item_comment)
-        binding.refreshLayout.j0(false)
-        delegate = CommentPageLoader(this, binding.commentList)
+        binding.refreshlayout.setEnableRefresh(false)
+        delegate = CommentPageLoader(this, binding.list)
+        delegate.doRefresh()
 
         delegate.adapter.setMultiTypeDelegate(multiTypeDelegate)
         delegate.adapter.addChildClickViewIds(R.id.btn_zan)
@@ -189,7 +190,7 @@ class CommentListFragment : BaseDialogFragment() {
             }
         }
         delegate.adapter.setOnItemLongClickListener { _, _, position ->
-            LoginHelper.checkLogin(
+            ModuleCommon.checkLogin(
                 this.activity as AppCompatActivity,
                 resources.getString(com.calvilix.common.R.string.hint_login_comment)
             ).subscribe {
@@ -210,15 +211,15 @@ class CommentListFragment : BaseDialogFragment() {
         binding.commentInput.sendMask.clicks().subscribe {
             sendComment()
         }
-        // The same login gate opens the input from the mask, a tap on the field, or the u() events
-        // on it.
+        // The same login gate opens the input from the mask, a tap on the field, or a touch on
+        // it.
         val showLoginThenInput: () -> Disposable = {
-            LoginHelper.checkLogin(
+            ModuleCommon.checkLogin(
                 activity as AppCompatActivity,
                 resources.getString(com.calvilix.common.R.string.hint_login_comment)
             ).subscribe { isLogin ->
                 if (!isLogin) return@subscribe
-                binding.commentInput.inputPanel.visibility = View.VISIBLE
+                binding.commentInput.llContent.visibility = View.VISIBLE
                 binding.commentInput.content.isFocusable = true
                 binding.commentInput.content.requestFocus()
                 binding.commentInput.content.isFocusableInTouchMode = true
@@ -233,7 +234,7 @@ class CommentListFragment : BaseDialogFragment() {
         }
         binding.commentInput.inputMask.clicks().subscribe { showLoginThenInput() }
         binding.commentInput.content.clicks().subscribe { showLoginThenInput() }
-        binding.commentInput.content.u().subscribe { showLoginThenInput() }
+        binding.commentInput.content.touches().subscribe { showLoginThenInput() }
         binding.btnClose.clicks().subscribe {
             dismiss()
         }
@@ -242,7 +243,7 @@ class CommentListFragment : BaseDialogFragment() {
         }
         // Hiding the keyboard cancels any pending reply. resetInputView drops replyComment and
         // restores the default hint.
-        KeyboardVisibilityEvent.setEventListener(activity) { isVisible: Boolean ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isVisible: Boolean ->
             if (isVisible) {
                 binding.mask.visibility = View.VISIBLE
             } else {
@@ -253,7 +254,7 @@ class CommentListFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     fun replyTo(comment: Comment) {
-        LoginHelper.checkLogin(
+        ModuleCommon.checkLogin(
             this.activity as AppCompatActivity,
             resources.getString(com.calvilix.common.R.string.hint_login_comment)
         ).subscribe {
@@ -272,47 +273,16 @@ class CommentListFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun likeComment(view: View, comment: Comment, position: Int) {
-        LoginHelper.checkLogin(
+        ModuleCommon.checkLogin(
             this.activity as AppCompatActivity,
             resources.getString(com.calvilix.common.R.string.hint_like_comment)
-        ).subscribe {
-            if (!it) return@subscribe
-            // A like value of 0 sends 1 (like); any other value sends 0 (unlike).
-            val status = if (comment.like == 0L) 1 else 0
-            (if (type == 0) commentService.likeComment(
-                comment.commentId,
-                status,
-                comment.user?.userBase?.uId ?: ""
-            )
-            else momentService.like(comment.commentId, status)).subscribe { error ->
-                if (error.hasError) {
-                    ToastUtil.show(context, error.error.usermsg)
-                    return@subscribe
-                }
-                when {
-                    status == 1 -> {
-                        comment.like = 1L
-                        comment.likeCount += 1
-                        // setData replaces the item at position so that row is rebound with the
-                        // new count.
-                        delegate.adapter.setData(position, comment)
-                    }
-                    // The count is only lowered when the comment was marked liked, so a
-                    // non-positive like flag never drives likeCount down.
-                    status == 0 && comment.like > 0L -> {
-                        comment.like = 0L
-                        comment.likeCount -= 1
-                        delegate.adapter.setData(position, comment)
-                    }
-                }
-            }
-        }
+        ).subscribe(LikeToggleConsumer(comment, this, position))
     }
 
     @SuppressLint("CheckResult")
-    private fun showCommentMenu(comment: Comment) {
+    internal fun showCommentMenu(comment: Comment) {
         // This login check passes no hint text, unlike the other checks in this class.
-        LoginHelper.checkLogin(this.activity as AppCompatActivity).subscribe {
+        ModuleCommon.checkLogin(this.activity as AppCompatActivity).subscribe {
             if (!it) return@subscribe
             val menuStrings = mutableListOf<String>()
             menuStrings.add(getString(R.string.reply))
@@ -323,7 +293,7 @@ class CommentListFragment : BaseDialogFragment() {
             }
             // Index 1 is delete or report. It is tested with the same isSelf check used to build
             // the list, so the action always matches the label.
-            DialogUtil.showMenuDialog(this.activity as AppCompatActivity, menuStrings) { _, _, i ->
+            DialogUtil.showListDialog(this.activity as AppCompatActivity, menuStrings, { _, _, i ->
                 when (i) {
                     0 -> replyTo(comment)
                     1 -> if (comment.user?.isSelf == true) {
@@ -332,7 +302,7 @@ class CommentListFragment : BaseDialogFragment() {
                         reportComment(comment)
                     }
                 }
-            }
+            })
         }
     }
 
@@ -340,7 +310,7 @@ class CommentListFragment : BaseDialogFragment() {
     private fun deleteComment(comment: Comment) {
         (if (type == 0) commentService.deleteComment(comment.commentId) else momentService.deleteComment(comment.commentId)).subscribe {
             if (it.hasError) {
-                ToastUtil.show(context, it.error.usermsg)
+                ToastUtil.showTextToast(context, it.error.usermsg)
                 return@subscribe
             }
             // Removal is by object rather than position, so earlier deletions that shift positions
@@ -353,16 +323,16 @@ class CommentListFragment : BaseDialogFragment() {
     private fun reportComment(comment: Comment) {
         (if (type == 0) commentService.reportComment(comment.commentId) else momentService.reportComment(comment.commentId)).subscribe {
             if (it.hasError) {
-                ToastUtil.show(context, it.error.usermsg)
+                ToastUtil.showTextToast(context, it.error.usermsg)
                 return@subscribe
             }
-            ToastUtil.show(context, "举报成功")
+            ToastUtil.showTextToast(context, "举报成功")
         }
     }
 
     @SuppressLint("CheckResult")
     private fun sendComment() {
-        LoginHelper.checkLogin(
+        ModuleCommon.checkLogin(
             this.activity as AppCompatActivity,
             resources.getString(com.calvilix.common.R.string.hint_login_comment)
         ).subscribe {
@@ -370,7 +340,7 @@ class CommentListFragment : BaseDialogFragment() {
             val text = binding.commentInput.content.text.toString()
             // Only a fully empty field is rejected; whitespace-only text is sent.
             if (text.isEmpty()) {
-                ToastUtil.show(context, "请输入评论内容")
+                ToastUtil.showTextToast(context, "请输入评论内容")
                 return@subscribe
             }
             // A null parentId posts a top-level comment. The addressed user is the replied-to
@@ -387,21 +357,8 @@ class CommentListFragment : BaseDialogFragment() {
                 dreamMarkerId,
                 text,
                 parentId = parentId
-            ) else momentService.addComment(userId, momentId, authorUId, text, parentId = parentId)).subscribe({ result ->
-                if (result.hasError) {
-                    ToastUtil.show(context, result.error.usermsg)
-                    resetInputView()
-                    return@subscribe
-                }
-                KeyboardUtil.hideKeyboard(binding.commentInput.content)
-                resetInputView()
-            }, {
-                KeyboardUtil.hideKeyboard(binding.commentInput.content)
-            }, {
-                // onComplete resets the input again, after the success branch has already reset
-                // the reply state.
-                resetInput()
-            })
+            ) else momentService.addComment(userId, momentId, authorUId, text, parentId = parentId))
+                .subscribe(CommentLoadConsumer(this), CommentLoadErrorConsumer(this))
         }
     }
 

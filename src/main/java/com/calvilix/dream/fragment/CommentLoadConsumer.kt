@@ -3,7 +3,7 @@ package com.calvilix.dream.fragment
 import com.calvilix.common.bean.Comment
 import com.calvilix.common.modules.SysInfo
 import com.calvilix.lib.network.bean.CommonResult
-import com.calvilix.lib.utils.KeyboardUtils
+import com.calvilix.lib.utils.KeyboardUtil
 import com.calvilix.lib.utils.ToastUtil
 import functions.ResultConsumer
 
@@ -11,7 +11,7 @@ internal class CommentLoadConsumer(private val fragment: CommentListFragment) : 
 
     override fun accept(it: CommonResult<Comment>) {
         // Reset runs before the error check, so the input is cleared on success and failure alike.
-        fragment.resetInputAction()
+        fragment.resetInput()
         if (it.hasError) {
             ToastUtil.showTextToast(fragment.activity, it.error.usermsg)
             return
@@ -19,15 +19,15 @@ internal class CommentLoadConsumer(private val fragment: CommentListFragment) : 
         fragment.replyComment?.run {
             // Targets the replied-to comment for the refresh scroll. indexOf gives -1 if it is no
             // longer listed.
-            fragment.selectedPosition = fragment.mDelegate.adapter.data.indexOf(fragment.replyComment)
+            fragment.selectedPosition = fragment.delegate.adapter.data.indexOf(fragment.replyComment)
         }
-        KeyboardUtils.hideKeyboard(fragment.mBinding.commentInput.editText)
+        KeyboardUtil.hideKeyboard(fragment.binding.commentInput.content)
         // Any value below 1 becomes 0, so the refresh scrolls to the first item.
         if (fragment.selectedPosition <= 0) {
             fragment.selectedPosition = 0
         }
-        fragment.mDelegate.refreshSysResume(false)
-        val exist: Boolean = SysInfo.getSysResume()?.dreamMap?.containsKey(fragment.dreamId) ?: false
+        fragment.delegate.doRefresh(false)
+        val exist: Boolean = SysInfo.sysResume?.dreamMap?.containsKey(fragment.dreamId) ?: false
 
         if (exist) {
             SysInfo.refreshSysInit()

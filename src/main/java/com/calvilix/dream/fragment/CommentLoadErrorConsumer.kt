@@ -8,6 +8,6 @@ internal class CommentLoadErrorConsumer(private val fragment: CommentListFragmen
      * Stream errors reset the input too, as the result path does.
      */
     override fun accept(it: Throwable) {
-        fragment.resetInputAction()
+        fragment.resetInput()
     }
 }

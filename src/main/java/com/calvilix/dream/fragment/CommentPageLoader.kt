@@ -7,31 +7,31 @@ import com.calvilix.lib.network.bean.Page
 import com.calvilix.lib.view.CommonRecyclerView
 import com.calvilix.lib.view.RecyclerLogicDelegate
 import functions.ResultConsumer
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 
 internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView: CommonRecyclerView) :
-    RecyclerLogicDelegate<Comment>(recyclerView) {
+    RecyclerLogicDelegate<Comment>(recyclerView, refreshOnCreate = false) {
     /**
      * Load-more only fills in authors. The count, replyId and scroll target are changed only on
      * refresh.
      */
-    override var loadMoreObserver: ResultConsumer<in CommonResult<Page<Comment>>> =
+    override var loadMoreObserver: ResultConsumer<in CommonResult<Page<Comment>>>? =
         ResultConsumer<CommonResult<Page<Comment>>> { result ->
             result.data?.list?.let {
                 for (comment in it) {
-                    ModuleComment.instance.fillAuthor(comment, fragment.authorUId)
+                    ModuleComment.fillAuthor(comment, fragment.authorUId)
                 }
             }
         }
 
-    override var refreshObserver: ResultConsumer<in CommonResult<Page<Comment>>> =
+    override var refreshObserver: ResultConsumer<in CommonResult<Page<Comment>>>? =
         ResultConsumer<CommonResult<Page<Comment>>> { result ->
-            fragment.mBinding.commentCount.text = "${result.data?.totalNum}条评论"
+            fragment.binding.commentNum.text = "${result.data?.totalNum}条评论"
             fragment.replyId = result.data?.totalNum ?: 0L
             result.data?.list?.let {
                 for (comment in it) {
-                    ModuleComment.instance.fillAuthor(comment, fragment.authorUId)
+                    ModuleComment.fillAuthor(comment, fragment.authorUId)
                 }
             }
             val commentSize: Int = result.data?.list?.size ?: 0
@@ -40,7 +40,7 @@ internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView
             // with 10 comments, but not with 3. The scroll runs 100 ms later, not during this
             // callback.
             if (position >= 0 && position < commentSize) {
-                fragment.mBinding.root.postDelayed({ scrollTo(position) }, 100)
+                fragment.binding.root.postDelayed({ scrollTo(position) }, 100)
             }
             // Always cleared, so a selection is used by one refresh at most, whether it scrolled
             // or not.
@@ -52,7 +52,7 @@ internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView
         fragment.layoutManager.scrollToPosition(index)
     }
 
-    override fun createLoadMoreObservable(page: Page<Comment>): g0_2<CommonResult<Page<Comment>>>? {
+    override fun createLoadMoreObservable(page: Page<Comment>): Observable<CommonResult<Page<Comment>>>? {
         val params: Map<String, String> = HashMap<String, String>().apply {
             val key: String? = page.pageKey
             val value: String? = page.pageValue
@@ -71,10 +71,10 @@ internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView
         }
     }
 
-    override fun createRefreshObservable(): g0_2<CommonResult<Page<Comment>>>? {
+    override fun createRefreshObservable(): Observable<CommonResult<Page<Comment>>>? {
         when (fragment.type) {
-            0 -> return fragment.commentService.refreshComments(fragment.dreamMarkerId)
-            1 -> return fragment.momentService.refreshComments(fragment.momentId)
+            0 -> return fragment.commentService.listComments(fragment.dreamMarkerId)
+            1 -> return fragment.momentService.listComments(fragment.momentId)
             else -> return null
         }
     }

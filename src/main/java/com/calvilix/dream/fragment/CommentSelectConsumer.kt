@@ -12,8 +12,8 @@ internal class CommentSelectConsumer(private val fragment: CommentListFragment, 
      */
     override fun accept(it: Boolean) {
         if (it) {
-            val comment = fragment.mDelegate.adapter.getItem(position) as Comment
-            fragment.showCommentMenuAction(comment);
+            val comment = fragment.delegate.adapter.getItem(position) as Comment
+            fragment.showCommentMenu(comment);
         }
     }
 

@@ -1,12 +1,12 @@
 package com.calvilix.dream.fragment
 
 import functions.ResultConsumer
-import io.reactivex.rxjava3.disposables.c
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Runs the callback for each Unit event and ignores whatever it returns.
  */
-internal class DisposableInvokeConsumer<T>(private val callback: () -> c?) : ResultConsumer<Unit> {
+internal class DisposableInvokeConsumer<T>(private val callback: () -> Disposable?) : ResultConsumer<Unit> {
 
     override fun accept(it: Unit) {
         callback.invoke()

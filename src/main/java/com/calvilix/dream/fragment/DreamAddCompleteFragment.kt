@@ -59,7 +59,7 @@ class DreamAddCompleteFragment : BaseFragment() {
      */
     private fun syncOpenState() {
         if (!AccountManager.isLoggedIn()) {
-            viewModel.dream.open = false
+            viewModel.dream.isOpen = false
             mBinding.openSwitch.isChecked = false
         }
     }
@@ -93,7 +93,7 @@ class DreamAddCompleteFragment : BaseFragment() {
             }, cancelable = false)
     } else {
         // Reached when switching off, or when switching on while logged in.
-        viewModel.dream.open = isOn
+        viewModel.dream.isOpen = isOn
     }
     }
 
@@ -102,7 +102,7 @@ class DreamAddCompleteFragment : BaseFragment() {
      */
     private fun navigateToLogin() {
         // The login result arrives in LoginResultCallback, which sets both the switch and
-        // dream.open.
+        // dream.isOpen.
         ProfileRouter.loginByPhone(requireContext())
             .subscribe(LoginResultCallback(this))
     }
@@ -112,15 +112,15 @@ class DreamAddCompleteFragment : BaseFragment() {
      */
     private fun resetOpenSwitch() {
         mBinding.openSwitch.isChecked = false
-        viewModel.dream.open = false
+        viewModel.dream.isOpen = false
     }
 
     private fun onMainToggled(view: SwitchButton, isOn: Boolean) {
-        viewModel.dream.main = isOn
+        viewModel.dream.isMain = isOn
     }
 
     private fun onRemindToggled(view: SwitchButton, isOn: Boolean) {
-        viewModel.dream.remind = isOn
+        viewModel.dream.isRemind = isOn
         if (isOn) {
             mBinding.remindContainer.visibility = View.VISIBLE
         } else {
@@ -209,10 +209,10 @@ class DreamAddCompleteFragment : BaseFragment() {
             // Only a result with code -1 and data true makes the dream public. Any other result
             // forces it private. When code is -1, data must be non-null.
             if (result.code == -1 && result.data!!) {
-                fragment.viewModel.dream.open = true
+                fragment.viewModel.dream.isOpen = true
                 fragment.mBinding.openSwitch.isChecked = true
             } else {
-                fragment.viewModel.dream.open = false
+                fragment.viewModel.dream.isOpen = false
                 fragment.mBinding.openSwitch.isChecked = false
             }
         }

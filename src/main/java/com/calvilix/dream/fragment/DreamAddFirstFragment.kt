@@ -120,7 +120,7 @@ class DreamAddFirstFragment : BaseFragment() {
                 resources.getString(R.string.dream_tag_add),
                 hint = "请输入标签", maxLength = 10,
                 callback = object : InputCallback<String> {
-                    override fun onTagSubmitted(data: String): Boolean {
+                    override fun onInput(data: String): Boolean {
                         // Clears the old selection first so only the newly added tag, appended at
                         // the end, is selected.
                         clearSelections()
@@ -134,8 +134,8 @@ class DreamAddFirstFragment : BaseFragment() {
         setupTagList()
     }
 
-    override fun validate(): Boolean {
-        // validate can be called before onActivityCreated has assigned the view model.
+    override fun canGoNext(): Boolean {
+        // canGoNext can be called before onActivityCreated has assigned the view model.
         if (!::viewModel.isInitialized) {
             return false
         }
@@ -164,7 +164,7 @@ class DreamAddFirstFragment : BaseFragment() {
                 val localMedia = result[0]
                 val path = GlideImageEngine.getDisplayPath(localMedia)
                 hasCover = true
-                ImageLoader.loadImage(mBinding.cover, url = path)
+                ImageLoader.display(mBinding.cover, localPath = path)
                 viewModel.dream.cover = MediaData(path)
             }
         }
@@ -172,8 +172,8 @@ class DreamAddFirstFragment : BaseFragment() {
 
     private fun setupTagList() {
         val layoutManager = ChipsLayoutManager.newBuilder(context)
-            .e(1)
-            .g(1)
+            .setOrientation(1)
+            .setRowStrategy(1)
             .build()
         mBinding.recyclerView.layoutManager = layoutManager
         val delegate = CommonMultiTypeDelegate<DreamTag>()
@@ -198,13 +198,13 @@ class DreamAddFirstFragment : BaseFragment() {
         adapter.data.clear()
         // The first interest tag starts selected and is the default tag. For interest tags [A, B]
         // and history [C], the list is A, B, C with only A selected.
-        ModuleDream.getInterestTags().forEachIndexed { index, tag ->
+        ModuleDream.interestTags.forEachIndexed { index, tag ->
             if (index == 0) {
                 applyTag(tag)
             }
             adapter.addData(DreamTag(tag, index == 0))
         }
-        val tags = ModuleCommon.SHARED_INSTANCE.getHistory("custom_tag")
+        val tags = ModuleCommon.getHistory("custom_tag")
         tags.forEach {
             adapter.addData(DreamTag(it, false))
         }

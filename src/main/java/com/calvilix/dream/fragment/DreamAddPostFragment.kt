@@ -33,10 +33,10 @@ import com.calvilix.lib.utils.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
 import com.tbruyelle.rxpermissions3.RxPermissions
 
-import d3.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-import io.reactivex.rxjava3.core.g0_2
-import io.reactivex.rxjava3.schedulers.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,7 +50,7 @@ class DreamAddPostFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun bindPostClick() {
-        mBinding.post.clicks().i6 {
+        mBinding.post.clicks().subscribe {
             checkMainDream()
         }
     }
@@ -60,8 +60,8 @@ class DreamAddPostFragment : BaseFragment() {
         // Only a main dream needs the conflict check. Both dialog answers, and the empty list,
         // lead on to checkRemindPermission.
         if (viewModel.dream.isMain) {
-            StreamDatabase.getInstance().dao.getDreamAll().p(RxSchedulers.io())
-                    .R1 { list: List<Dream> ->
+            StreamDatabase.database.dao.getMain().compose(RxSchedulers.io())
+                    .subscribe { list: List<Dream> ->
                         Log.e(getLogTag(), "checkMain")
                         if (list.isEmpty()) {
                             checkRemindPermission()
@@ -76,7 +76,7 @@ class DreamAddPostFragment : BaseFragment() {
                                 for (dream in list) {
                                     dream.isMain = false
                                 }
-                                StreamDatabase.getInstance().updateDreams(*list.toTypedArray()).u(RxSchedulers.main()).W0 {
+                                StreamDatabase.database.updateDreams(*list.toTypedArray()).compose(RxSchedulers.main()).subscribe {
                                     checkRemindPermission()
                                 }
                             }, onCancel = {
@@ -97,11 +97,11 @@ class DreamAddPostFragment : BaseFragment() {
             rxPermissions.request(
                     Manifest.permission.READ_CALENDAR,
                     Manifest.permission.WRITE_CALENDAR
-            ).i6 {
+            ).subscribe {
                 // A denied permission leaves the dream unsaved, and the user stays on this screen.
                 if (!it) {
                     ToastUtil.showTextToast(supportActivity, "请打开权限或关闭日历提醒功能")
-                    return@i6
+                    return@subscribe
                 } else {
                     scheduleCalendarReminders(viewModel.dream)
                     saveDream()
@@ -117,9 +117,9 @@ class DreamAddPostFragment : BaseFragment() {
         viewModel.dream.addTime = System.currentTimeMillis()
         // Without a logged-in uid the dream is stored with an empty uId.
         viewModel.dream.uId = AccountManager.uid ?: ""
-        StreamDatabase.getInstance().recordDreamProgress(viewModel.dream)
-                .u(RxSchedulers.main())
-                .W0 {
+        StreamDatabase.database.recordDreamProgress(viewModel.dream)
+                .compose(RxSchedulers.main())
+                .subscribe {
                     onDreamSaved()
                 }
     }
@@ -127,9 +127,9 @@ class DreamAddPostFragment : BaseFragment() {
     private fun onDreamSaved() {
         // Counts successful saves under "show_ad". It is incremented only after the database write
         // completes.
-        KVStore.putInt2("show_ad", KVStore.getInt("show_ad") + 1)
+        KVStore.putInt("show_ad", KVStore.getInt("show_ad") + 1)
         updateCustomTag()
-        ModuleDream.postAllAsync()
+        ModuleDream.postAll()
         (activity as? BaseActivity)?.finishWithResult(GResult(Activity.RESULT_OK, true))
     }
 
@@ -148,10 +148,10 @@ class DreamAddPostFragment : BaseFragment() {
         // The event id is set on the dream here, before saveDream runs, so the stored dream
         // carries it.
         dream.calendarEventId = CalendarHelper.addEvent(context, dream.title, dream.recommend, calendar.time)
-        g0_2.F3(dream).n6(b_2.e()).i6(CalendarReminderHandler(time, calendar))
+        Observable.just(dream).subscribeOn(Schedulers.io()).subscribe(CalendarReminderHandler(time, calendar))
     }
 
-    private class CalendarReminderHandler(private val date: Date, private val calendar: Calendar) : g_2<Dream> {
+    private class CalendarReminderHandler(private val date: Date, private val calendar: Calendar) : Consumer<Dream> {
         override fun accept(dream: Dream) {
             val calendar2 = Calendar.getInstance()
             calendar2[Calendar.HOUR_OF_DAY] = date.hours
@@ -161,16 +161,16 @@ class DreamAddPostFragment : BaseFragment() {
             // reminders fall 7, 14, 21… days after today at remindTime until the completion day.
             // The loop ends only when remindPeriod is positive.
             while (calendar2.before(calendar)) {
-                CalendarHelper.addReminder(AppContext.getApplication(), dream.calendarEventId, TimeUtil.minutesBetween(calendar2.time, calendar.time))
+                CalendarHelper.addReminder(AppContext.app, dream.calendarEventId, TimeUtil.minutesBetween(calendar2.time, calendar.time))
                 calendar2.add(Calendar.DATE, dream.remindPeriod)
             }
             // A final reminder with offset 0 fires at the event start itself.
-            CalendarHelper.addReminder(AppContext.getApplication(), dream.calendarEventId, 0)
+            CalendarHelper.addReminder(AppContext.app, dream.calendarEventId, 0)
         }
     }
 
     fun updateCustomTag() {
-        val interestTags = ModuleDream.getInterestTags()
+        val interestTags = ModuleDream.interestTags
         // Tags outside the interest list go into the "custom_tag" history.
         if (!interestTags.contains(viewModel.dream.tag)) {
             ModuleCommon.addHistoryItem("custom_tag", viewModel.dream.tag)

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import s0.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 class DreamAddSecondFragment : BaseFragment() {
     private lateinit var viewModel: DreamAddViewModel
@@ -52,7 +52,7 @@ class DreamAddSecondFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun bindListeners() {
-        mBinding.timeInfo.root.clicks().i6 {
+        mBinding.timeInfo.root.clicks().subscribe {
             showDatePicker()
         }
         // The escaped \$ keeps Kotlin from interpolating, so ${PROGRESS} reaches the seek bar as
@@ -103,29 +103,29 @@ class DreamAddSecondFragment : BaseFragment() {
         // onActivityCreated.
         startDate.add(Calendar.DATE, 100)
         defaultDate.add(Calendar.YEAR, 10)
-        b_2(context) { date: Date, _ ->
+        TimePickerBuilder(context) { date: Date, _ ->
             viewModel.dream.completeTime = SimpleDateFormat("yyyy年MM月dd日").format(date)
             mBinding.timeInfo.setSubtitle(viewModel.dream.completeTime)
-        }.H(booleanArrayOf(true, true, true, false, false, false))
-                .i(getString(com.calvilix.common.R.string.cancel))
-                .y(getString(com.calvilix.common.R.string.confirm))
-                .t(true)
-                .d(false)
-                .E(resources.getColor(com.calvilix.common.R.color.text_black))
-                .G(resources.getString(R.string.dream_time))
-                .x(resources.getColor(com.calvilix.common.R.color.common_main))
-                .h(resources.getColor(com.calvilix.common.R.color.common_main))
-                .D(resources.getColor(com.calvilix.common.R.color.white))
-                .g(resources.getColor(com.calvilix.common.R.color.white))
-                .k(startDate)
-                .v(endDate, defaultDate)
-                .p("年", "月", "日", "时", "分", "秒")
-                .b()
-                .x()
+        }.setType(booleanArrayOf(true, true, true, false, false, false))
+                .setCancelText(getString(com.calvilix.common.R.string.cancel))
+                .setSubmitText(getString(com.calvilix.common.R.string.confirm))
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(resources.getColor(com.calvilix.common.R.color.text_black))
+                .setTitleText(resources.getString(R.string.dream_time))
+                .setSubmitColor(resources.getColor(com.calvilix.common.R.color.common_main))
+                .setCancelColor(resources.getColor(com.calvilix.common.R.color.common_main))
+                .setTitleBgColor(resources.getColor(com.calvilix.common.R.color.white))
+                .setBgColor(resources.getColor(com.calvilix.common.R.color.white))
+                .setDate(startDate)
+                .setRangDate(endDate, defaultDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .build()
+                .show()
 
     }
 
-    override fun checkInput(): Boolean {
+    override fun canGoNext(): Boolean {
         // Returns false until onActivityCreated has run and set the view model.
         if (!::viewModel.isInitialized) return false
         // completeTime is preset on creation, so this only blocks when it was cleared elsewhere.

@@ -29,14 +29,14 @@ import com.calvilix.lib.utils.ToastUtil
 import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.CommonRecyclerView
 import com.calvilix.lib.view.RecyclerLogicDelegate
-import com.jakewharton.rxbinding4.view.c
-import d3.g_2
-import io.reactivex.rxjava3.core.g0_2
+import com.jakewharton.rxbinding4.view.clicks
+import functions.ResultConsumer
+import io.reactivex.rxjava3.core.Observable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import listener.InputCallback
-import s0.b_2
+import callback.InputCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 梦想列表 fragment
@@ -71,10 +71,10 @@ class DreamFragment : BaseFragment() {
             }
     }
 
-    val dreamApi = ApiClient.client().create(DreamApi::class.java)
+    val dreamApi = ApiClient.getRetrofit().create(DreamApi::class.java)
 
     // 与个人信息有关的Api
-    val userDreamApi = ApiClient.client().create(UserApi::class.java)
+    val userDreamApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     private var type: Int = TYPE_ALL
     private var keyword: String? = ""
@@ -85,13 +85,13 @@ class DreamFragment : BaseFragment() {
     private lateinit var delegate: RecyclerLogicDelegate<DreamBo>
 
     private fun showList() {
-        binding.button.visibility = View.GONE
-        binding.refreshLayout.j0(true)
+        binding.actionButton.visibility = View.GONE
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     private fun showPlaceholder() {
-        binding.button.visibility = View.VISIBLE
-        binding.refreshLayout.j0(false)
+        binding.actionButton.visibility = View.VISIBLE
+        binding.refreshLayout.setEnableRefresh(false)
         // Clears the rows and hides the empty image so that only the action button is visible.
         delegate.adapter.setNewData(null)
         binding.emptyImage.visibility = View.GONE
@@ -113,14 +113,14 @@ class DreamFragment : BaseFragment() {
             // The followed list passes 1 to the detail page. When the page returns data true, the
             // row is removed. Other lists only redraw the tapped row, to pick up edits made there.
             if (DreamFragment@ type == TYPE_HOT) {
-                DreamRouter.openDreamDetails(requireContext(), bo, 1).i6 {
+                DreamRouter.openDreamDetails(requireContext(), bo, 1).subscribe {
                     if (it.data == true) {
                         adapter.remove(i)
                     }
                 }
 
             } else {
-                DreamRouter.openDreamDetails(requireContext(), bo).i6 {
+                DreamRouter.openDreamDetails(requireContext(), bo).subscribe {
                     adapter.notifyItemChanged(i)
                 }
             }
@@ -190,7 +190,7 @@ class DreamFragment : BaseFragment() {
         // row is redrawn by index i, captured when tapped.
         ModuleCommon.checkLogin(
             activity as AppCompatActivity, resources.getString(com.calvilix.common.R.string.hint_like_dream)
-        ).i6 {
+        ).subscribe {
             if (it) {
                 if (!bo.hasLiked) {
                     bo.hasLiked = true
@@ -202,7 +202,7 @@ class DreamFragment : BaseFragment() {
                     // unknown). Unliking sends only the dream id.
                     val dreamid = bo.dreamId
                     val birthuid = bo.user?.userBase?.uId ?: ""
-                    dreamApi.likeDream(dreamid, birthuid).i6 {
+                    dreamApi.likeDream(dreamid, birthuid).subscribe {
                         if (it.hasError) {
                             ToastUtil.showTextToast(context, it.error.usermsg)
                             bo.hasLiked = false
@@ -218,7 +218,7 @@ class DreamFragment : BaseFragment() {
                     delegate.adapter.setData(i, bo)
 
                     val dreamid = bo.dreamId
-                    dreamApi.unlikeDream(dreamid).i6 {
+                    dreamApi.unlikeDream(dreamid).subscribe {
                         if (it.hasError) {
                             ToastUtil.showTextToast(context, it.error.usermsg)
                             bo.hasLiked = true
@@ -233,17 +233,17 @@ class DreamFragment : BaseFragment() {
 
     private fun confirmReport(bo: DreamBo) {
         // 二次确认
-        DialogUtil.showConfirmDialog(requireContext(), message = "确定举报吗?", onConfirm = {
+        DialogUtil.showConfirmDialog(requireContext(), content = "确定举报吗?", onConfirm = {
             reportDream(bo)
         })
     }
 
     private fun reportDream(bo: DreamBo) {
         val subscriber = dreamApi.reportDream(bo.dreamId)
-        subscriber.i6 {
+        subscriber.subscribe {
             if (it.hasError) {
                 ToastUtil.showTextToast(context, it.error.usermsg)
-                return@i6
+                return@subscribe
             }
 
             // 成功, 删除这一项
@@ -286,10 +286,10 @@ class DreamFragment : BaseFragment() {
             TYPE_HOT -> {
                 if (!AccountManager.isLoggedIn()) {
                     showPlaceholder()
-                    binding.button.text = "登录"
+                    binding.actionButton.text = "登录"
 
-                    binding.button.c().i6 {
-                        ProfileRouter.loginByPhone(requireContext()).i6 {
+                    binding.actionButton.clicks().subscribe {
+                        ProfileRouter.loginByPhone(requireContext()).subscribe {
                             // Only code -1 with data true counts as a finished login. In that case
                             // data is taken as non-null, and the list is reloaded.
                             if (it.code == -1) {
@@ -311,12 +311,12 @@ class DreamFragment : BaseFragment() {
                 val city = AccountManager.user?.userBase?.city
                 if (city.isNullOrEmpty()) {
                     showPlaceholder()
-                    binding.button.text = "设置城市"
+                    binding.actionButton.text = "设置城市"
 
-                    binding.button.c().i6 {
+                    binding.actionButton.clicks().subscribe {
                         // 首先确认是否登录
                         ModuleCommon
-                            .checkLogin(activity as AppCompatActivity).i6 {
+                            .checkLogin(activity as AppCompatActivity).subscribe {
                                 if (it) {
                                     DialogUtil.showInputDialog(activity as AppCompatActivity, getString(com.calvilix.common.R.string.personal_city), maxLength = 20, callback = InputCallback {
                                         updateUserInfo(city = it)
@@ -335,12 +335,12 @@ class DreamFragment : BaseFragment() {
                 val birthday = AccountManager.user?.userBase?.birthday
                 if (birthday.isNullOrEmpty()) {
                     showPlaceholder()
-                    binding.button.text = "设置生日"
+                    binding.actionButton.text = "设置生日"
 
-                    binding.button.c().i6 {
+                    binding.actionButton.clicks().subscribe {
                         // 首先确认是否登录
                         ModuleCommon
-                            .checkLogin(activity as AppCompatActivity).i6 {
+                            .checkLogin(activity as AppCompatActivity).subscribe {
                                 if (it) {
                                     val selectedDate = Calendar.getInstance()
                                     val startDate = Calendar.getInstance()
@@ -349,26 +349,26 @@ class DreamFragment : BaseFragment() {
                                     // latest is now.
                                     startDate.set(1949, 1, 1)
                                     val endDate = Calendar.getInstance()
-                                    val pvTime = b_2(context) { date, v ->
+                                    val pvTime = TimePickerBuilder(context) { date, v ->
                                         // 保存生日
                                         saveBirthday(date, v)
                                     }
-                                        .H(booleanArrayOf(true, true, true, false, false, false))
-                                        .i(getString(com.calvilix.common.R.string.cancel))
-                                        .y(getString(com.calvilix.common.R.string.confirm))
-                                        .t(true)
-                                        .d(false)
-                                        .E(resources.getColor(com.calvilix.common.R.color.text_black))
-                                        .G(resources.getString(com.calvilix.common.R.string.personal_birthday_select))
-                                        .x(resources.getColor(com.calvilix.common.R.color.common_main))
-                                        .h(resources.getColor(com.calvilix.common.R.color.common_main))
-                                        .D(resources.getColor(com.calvilix.common.R.color.white))
-                                        .g(resources.getColor(com.calvilix.common.R.color.white))
-                                        .k(selectedDate)
-                                        .v(startDate, endDate)
-                                        .p("年", "月", "日", "时", "分", "秒")
-                                        .b()
-                                    pvTime.x()
+                                        .setType(booleanArrayOf(true, true, true, false, false, false))
+                                        .setCancelText(getString(com.calvilix.common.R.string.cancel))
+                                        .setSubmitText(getString(com.calvilix.common.R.string.confirm))
+                                        .setOutSideCancelable(true)
+                                        .isCyclic(false)
+                                        .setTitleColor(resources.getColor(com.calvilix.common.R.color.text_black))
+                                        .setTitleText(resources.getString(com.calvilix.common.R.string.personal_birthday_select))
+                                        .setSubmitColor(resources.getColor(com.calvilix.common.R.color.common_main))
+                                        .setCancelColor(resources.getColor(com.calvilix.common.R.color.common_main))
+                                        .setTitleBgColor(resources.getColor(com.calvilix.common.R.color.white))
+                                        .setBgColor(resources.getColor(com.calvilix.common.R.color.white))
+                                        .setDate(selectedDate)
+                                        .setRangDate(startDate, endDate)
+                                        .setLabel("年", "月", "日", "时", "分", "秒")
+                                        .build()
+                                    pvTime.show()
                                 }
                             }
                     }
@@ -382,12 +382,12 @@ class DreamFragment : BaseFragment() {
                 val career = AccountManager.user?.userBase?.career
                 if (career.isNullOrEmpty()) {
                     showPlaceholder()
-                    binding.button.text = "设置职业"
+                    binding.actionButton.text = "设置职业"
 
-                    binding.button.c().i6 {
+                    binding.actionButton.clicks().subscribe {
                         // 首先确认是否登录
                         ModuleCommon
-                            .checkLogin(activity as AppCompatActivity).i6 {
+                            .checkLogin(activity as AppCompatActivity).subscribe {
                                 if (it) {
                                     DialogUtil.showInputDialog(activity as AppCompatActivity,
                                         getString(com.calvilix.common.R.string.personal_career),
@@ -411,12 +411,12 @@ class DreamFragment : BaseFragment() {
                 // the list.
                 if (freeMoney == null) {
                     showPlaceholder()
-                    binding.button.text = "设置零花钱"
+                    binding.actionButton.text = "设置零花钱"
 
-                    binding.button.c().i6 {
+                    binding.actionButton.clicks().subscribe {
                         // 首先确认是否登录
                         ModuleCommon
-                            .checkLogin(activity as AppCompatActivity).i6 {
+                            .checkLogin(activity as AppCompatActivity).subscribe {
                                 if (it) {
                                     DialogUtil.showInputDialog(activity as AppCompatActivity, getString(
                                         com.calvilix.common.R.string.personal_freemoney
@@ -502,13 +502,13 @@ class DreamFragment : BaseFragment() {
                        city: String? = null) {
         // 修改用户信息, 请求服务
         val subscriber = userDreamApi.updateUser(
-            nickname, intro,
+            nickname = nickname,
             birthday = birthday, freeMoney = freeMoney, career = career, city = city
         )
-        subscriber.i6 {
+        subscriber.subscribe {
             if (it.hasError) {
                 ToastUtil.showTextToast(context, it.error.usermsg)
-                return@i6
+                return@subscribe
             }
 
             // 重新设置用户
@@ -520,14 +520,14 @@ class DreamFragment : BaseFragment() {
     }
 
     internal inner class DreamPageLoader(view: CommonRecyclerView) :
-        RecyclerLogicDelegate<DreamBo>(view, autoRefresh = false) {
+        RecyclerLogicDelegate<DreamBo>(view, refreshOnCreate = false) {
 
         /**
          * The empty image follows the size of each refreshed page. A null data or list counts as 0
          * and shows the image.
          */
-        override var refreshObserver: g_2<in CommonResult<out Page<out DreamBo>>>? =
-            g_2<CommonResult<out Page<out DreamBo>>> {
+        override var refreshObserver: ResultConsumer<in CommonResult<Page<DreamBo>>>? =
+            ResultConsumer<CommonResult<Page<DreamBo>>> {
                 val size = it.data?.list?.size ?: 0
 
                 if (size > 0) {
@@ -538,8 +538,8 @@ class DreamFragment : BaseFragment() {
                 }
             }
 
-        override fun createLoadMoreObservable(page: Page<DreamBo>): g0_2<CommonResult<Page<DreamBo>>>? {
-            var subscriber: g0_2<CommonResult<Page<DreamBo>>>? = null
+        override fun createLoadMoreObservable(page: Page<DreamBo>): Observable<CommonResult<Page<DreamBo>>>? {
+            var subscriber: Observable<CommonResult<Page<DreamBo>>>? = null
             // TYPE_ALL never loads data. Its only effect is the compact footer set in onCreate.
             if (type == TYPE_ALL) {
                 return null
@@ -594,8 +594,8 @@ class DreamFragment : BaseFragment() {
             return subscriber
         }
 
-        override fun createRefreshObservable(): g0_2<CommonResult<Page<DreamBo>>>? {
-            var subscriber: g0_2<CommonResult<Page<DreamBo>>>? = null
+        override fun createRefreshObservable(): Observable<CommonResult<Page<DreamBo>>>? {
+            var subscriber: Observable<CommonResult<Page<DreamBo>>>? = null
             // Until the "show_first_open" flag is stored as true, refresh builds no request at
             // all, so every list type stays empty before that point.
             if (!KVStore.getBoolean("show_first_open")) {

@@ -32,7 +32,7 @@ import com.calvilix.dream.R
 import com.calvilix.dream.databinding.FragmentDreamStarBinding
 import com.calvilix.dream.databinding.FragmentDreamStarHeaderBinding
 import com.calvilix.lib.rx.ThreadUtils
-import com.calvilix.lib.transformation.BlurTransformation
+import com.calvilix.lib.image.BlurTransformation
 import com.calvilix.lib.utils.ListDialogUtils
 import com.calvilix.lib.utils.StatusBarUtils
 import com.calvilix.lib.utils.ToastUtils

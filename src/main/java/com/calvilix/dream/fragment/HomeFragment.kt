@@ -20,7 +20,7 @@ import com.calvilix.dream.view.DreamView
 import com.calvilix.lib.base.BaseFragment
 import com.calvilix.lib.utils.ToastUtil
 import io.reactivex.rxjava3.disposables.Disposable
-import p1.f_2
+import rx.RxSchedulers
 
 /**
  * Home screen that shows the current account's dreams in a DreamView.
@@ -49,19 +49,19 @@ class HomeFragment : BaseFragment() {
         AccountManager.uidLiveData.observe(this) {
             disposable?.dispose()
             binding.dreamView.clearData()
-            ModuleDream.postAllAsync()
+            ModuleDream.postAll()
             loadDreams()
         }
         SysInfo.sysResumeLiveData.observe(this) {
             // Runs each time the system reports a resume.
-            ModuleDream.checkAllAsync()
+            ModuleDream.checkAll()
         }
     }
 
     private fun loadDreams() {
         // Kept so the next uid change can cancel this query.
-        disposable = StreamDatabase.getInstance().dao.getDreams()
-            .z0(f_2.h()).subscribe {
+        disposable = StreamDatabase.database.dao.getDreamByUID()
+            .compose(RxSchedulers.io()).subscribe {
             binding.dreamView.setDream(it)
         }
     }
@@ -84,7 +84,9 @@ class HomeFragment : BaseFragment() {
                                     )
                                 }
                             } else {
-                                DreamRouter.openDreamStar(it, bean, activity)
+                                // An Activity cannot travel as a JSON extra, so the star page
+                                // gets none and keeps its own background.
+                                DreamRouter.openDreamStar(it, bean, null)
                             }
                         }
                     } else if (bean is Achievement) {

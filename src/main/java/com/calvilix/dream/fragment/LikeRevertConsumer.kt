@@ -18,7 +18,7 @@ internal class LikeRevertConsumer(
             comment.hasLiked = false
             comment.likeNum = comment.likeNum - 1
             comment.hasAuthorLiked = false
-            fragment.mDelegate.adapter.setData(position, comment)
+            fragment.delegate.adapter.setData(position, comment)
         }
     }
 

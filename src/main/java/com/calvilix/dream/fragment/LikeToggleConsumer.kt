@@ -4,7 +4,7 @@ import com.calvilix.common.bean.Comment
 import com.calvilix.common.modules.AccountManager
 import com.calvilix.lib.network.bean.CommonResult
 import functions.ResultConsumer
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class LikeToggleConsumer(
     private val comment: Comment,
@@ -20,15 +20,15 @@ internal class LikeToggleConsumer(
         if (!comment.hasLiked) {
             comment.hasLiked = true
             comment.likeNum = comment.likeNum + 1
-            val uid: String? = AccountManager.getUser()?.userBase?.uId
+            val uid: String? = AccountManager.user?.userBase?.uId
             // Kotlin's nullable equals: a null uid matches only a null authorUId.
             if (uid.equals(fragment.authorUId, ignoreCase = false)) {
                 comment.hasAuthorLiked = true
             }
-            fragment.mDelegate.adapter.setData(position, comment)
-            val likeCall: g0_2<CommonResult<Any>>
+            fragment.delegate.adapter.setData(position, comment)
+            val likeCall: Observable<CommonResult<Any>>
             if (fragment.type == 0) {
-                likeCall = fragment.commentService.addComment(
+                likeCall = fragment.commentService.likeComment(
                     comment.commentId,
                     comment.user?.userBase?.uId ?: "",
                     comment.dreamUId,
@@ -41,7 +41,7 @@ internal class LikeToggleConsumer(
                     comment.momentId
                 )
             }
-            likeCall.i6(LikeRevertConsumer(fragment, comment,position))
+            likeCall.subscribe(LikeRevertConsumer(fragment, comment,position))
         }else{
             // Unlike is sent only when comment.type is 1. For any other type, tapping a liked
             // comment does nothing.
@@ -50,10 +50,10 @@ internal class LikeToggleConsumer(
                 comment.likeNum = comment.likeNum - 1
                 comment.hasAuthorLiked = false
 
-                fragment.mDelegate.adapter.setData(position, comment)
+                fragment.delegate.adapter.setData(position, comment)
 
                 fragment.momentService.deleteCommentLike(comment.commentId)
-                    .i6(UnlikeRevertConsumer(fragment, comment,position))
+                    .subscribe(UnlikeRevertConsumer(fragment, comment,position))
             }
         }
     }

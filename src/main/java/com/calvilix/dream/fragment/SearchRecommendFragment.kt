@@ -70,7 +70,7 @@ class SearchRecommendFragment : BaseFragment() {
 
         // After the stored history is cleared, updateHistory finds it empty and hides the history
         // section.
-        mHeaderBinding.delete.clicks().subscribe {
+        mHeaderBinding.deleteButton.clicks().subscribe {
             ModuleCommon.clearValue("search_history")
             updateHistory()
         }
@@ -94,10 +94,10 @@ class SearchRecommendFragment : BaseFragment() {
 
     private fun setupHotChips() {
         mHeaderBinding.infoRecycler.layoutManager =
-            ChipsLayoutManager.O(context)
-                .e(1)
-                .g(1)
-                .a()
+            ChipsLayoutManager.newBuilder(context)
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .build()
         mHeaderBinding.infoRecycler.adapter = hotAdapter
         val multiType = CommonMultiTypeDelegate<String>()
         multiType.registerType(String::class.java, R.layout.item_search)
@@ -112,10 +112,10 @@ class SearchRecommendFragment : BaseFragment() {
 
     private fun setupHistoryChips() {
         mHeaderBinding.remindRecycler.layoutManager =
-            ChipsLayoutManager.O(context)
-                .e(1)
-                .g(1)
-                .a()
+            ChipsLayoutManager.newBuilder(context)
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .build()
         mHeaderBinding.remindRecycler.adapter = historyAdapter
         val multiType = CommonMultiTypeDelegate<String>()
         multiType.registerType(String::class.java, R.layout.item_search)
@@ -129,10 +129,10 @@ class SearchRecommendFragment : BaseFragment() {
     private fun setupCustomChips() {
 
         mHeaderBinding.tagRecycler.layoutManager =
-            ChipsLayoutManager.O(context)
-                .e(1)
-                .g(1)
-                .a()
+            ChipsLayoutManager.newBuilder(context)
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .build()
         mHeaderBinding.tagRecycler.adapter = customAdapter
 
         val multiType = CommonMultiTypeDelegate<String>()
@@ -156,9 +156,9 @@ class SearchRecommendFragment : BaseFragment() {
         }
         // Interest tags come first, then saved custom tags; addData appends to what is already
         // there.
-        customAdapter.addData(ModuleDream.getInterestTags())
+        customAdapter.addData(ModuleDream.interestTags)
         customAdapter.addData(ModuleCommon.getHistory("custom_tag"))
-        hotAdapter.addData(ModuleDream.getProfileTags())
+        hotAdapter.addData(ModuleDream.profileTags)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -18,14 +18,14 @@ internal class UnlikeRevertConsumer(
             comment.hasLiked = true
             comment.likeNum = comment.likeNum + 1
             // 如果点赞人是作者
-            val uid: String? = AccountManager.getUser()?.userBase?.uId
+            val uid: String? = AccountManager.user?.userBase?.uId
 
             // As in the like step, hasAuthorLiked returns only when the current user matches
             // authorUId.
             if (uid.equals(fragment.authorUId, ignoreCase = false)) {
                 comment.hasAuthorLiked = true
             }
-            fragment.mDelegate.adapter.setData(position, comment)
+            fragment.delegate.adapter.setData(position, comment)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calvilix.dream.fragment
 
 import com.calvilix.dream.databinding.FragmentCommentListBinding
-import com.calvilix.lib.utils.KeyboardUtils
+import com.calvilix.lib.utils.KeyboardUtil
 import functions.ResultConsumer
 
 internal class VisibilityConsumer(private val fragment: CommentListFragment) : ResultConsumer<Boolean> {
@@ -13,8 +13,8 @@ internal class VisibilityConsumer(private val fragment: CommentListFragment) : R
 
         visible.takeIf { it }?.let {
             val binding: FragmentCommentListBinding =
-                fragment.mBinding
-            KeyboardUtils.showKeyboard(binding.commentInput.editText)
+                fragment.binding
+            KeyboardUtil.showKeyboard(binding.commentInput.content)
 
         }
     }

@@ -24,14 +24,14 @@ object StarImageBinding {
         )
         Glide.with(view.context)
             .asBitmap()
-            .h()
+            .centerCrop()
             .load(
                 // Without a cover path the tag's default cover is used
                 if (dream?.cover?.path.isNullOrEmpty()) ModuleDream.getCoverRes(view.context, dream?.tag) else dream?.cover?.path
             )
             .into(object : CustomTarget<Bitmap>(view.measuredWidth, view.measuredHeight) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    view.setImage(resource)
+                    view.image = resource
                     view.invalidate()
                 }
 

@@ -6,7 +6,7 @@ import com.calvilix.im.R
 import com.calvilix.im.databinding.ActivityChatListBinding
 import com.calvilix.im.fragment.ChatListFragment
 import com.calvilix.lib.base.BaseActivity
-import router.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/im/chatlist")
 class ChatListActivity : BaseActivity() {

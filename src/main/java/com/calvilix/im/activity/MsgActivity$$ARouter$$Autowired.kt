@@ -5,9 +5,9 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvilix.common.bean.im.ChatDo
-import injection.FieldInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 
-class `MsgActivity$$ARouter$$Autowired` : FieldInjector {
+class `MsgActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
 
         // Looked up on every inject call; when no SerializationService is registered, chat keeps

@@ -93,7 +93,7 @@ class MsgActivity : BaseActivity() {
      * View 模型
      */
     private val viewModel: MsgViewModel by viewModels()
-    val api: UserApi = ApiClient.retrofit.create(UserApi::class.java)
+    val api: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     /**
      * overlay binding
@@ -158,7 +158,7 @@ class MsgActivity : BaseActivity() {
             if (expanded) {
                 KeyboardUtil.hideKeyboard(this.currentFocus)
                 binding.run {
-                    mask.visibility = View.VISIBLE
+                    maskView.visibility = View.VISIBLE
                     // The scroll runs 260 ms later, after the keyboard has been hidden and the
                     // mask shown.
                     root.postDelayed({
@@ -166,7 +166,7 @@ class MsgActivity : BaseActivity() {
                     }, 260)
                 }
             } else {
-                binding.mask.visibility = View.GONE
+                binding.maskView.visibility = View.GONE
             }
             // 隐藏弹框
             hideTips()
@@ -185,7 +185,7 @@ class MsgActivity : BaseActivity() {
      */
     private fun hideExpand() {
         expandVm.reset()
-        binding.mask.visibility = View.GONE
+        binding.maskView.visibility = View.GONE
     }
 
     @SuppressLint("CheckResult")
@@ -194,8 +194,8 @@ class MsgActivity : BaseActivity() {
         viewModel.initLoad(chat)
 
         binding.refreshLayout.setOnRefreshListener {
-            // 加载数据
-            viewModel.loadNext()
+            // 加载历史数据
+            viewModel.loadPre()
         }
 
         // msg列表有新数据, 就更新UI
@@ -204,7 +204,7 @@ class MsgActivity : BaseActivity() {
                 val size = d.size
                 if (size > 0) {
                     // Empty batches are ignored and cause no scroll.
-                    adapter.appendAll(d)
+                    adapter.addAll(d)
                     scrollToBottomIfNeeded()
                 }
             }
@@ -218,7 +218,7 @@ class MsgActivity : BaseActivity() {
                     // Older history goes in at position 0, above the loaded messages. An empty
                     // page disables pull-to-refresh for the rest of this screen, and finishRefresh
                     // runs in both cases so the header always stops.
-                    adapter.insertAll(t, 0)
+                    adapter.addAll(t, 0)
                 } else { // 没有更多历史消息，禁用刷新
                     binding.refreshLayout.isEnabled = false
                 }
@@ -242,8 +242,8 @@ class MsgActivity : BaseActivity() {
         }
 
         // Every change in the IM loading state reloads the message list.
-        ImCenter.getLoadingState().observe(this) {
-            viewModel.refreshMsgList()
+        ImCenter.loadingState.observe(this) {
+            viewModel.loadNext()
         }
     }
 
@@ -311,7 +311,7 @@ class MsgActivity : BaseActivity() {
                 }
             }
 
-        binding.mask.clicks()
+        binding.maskView.clicks()
             .subscribe {
                 hideExpand()
             }
@@ -372,7 +372,7 @@ class MsgActivity : BaseActivity() {
         val msgLayoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = msgLayoutManager
         adapter.run {
-            multiTypeDelegate = MsgItemProvider()
+            setMultiTypeDelegate(MsgItemProvider())
             setChat(chat)
             binding.recyclerView.adapter = adapter
             // Long press is handled only on the content_layout child of an item.
@@ -546,7 +546,7 @@ class MsgActivity : BaseActivity() {
                 else com.calvilix.common.R.string.pull_black
             )
         ).also {
-            DialogUtil.showListDialog(this, it, onItemClickListener = { adapter, _, position ->
+            DialogUtil.showListDialog(this, it, itemClick = { adapter, _, position ->
                 when (adapter.data[position]) {
                     it[0] -> {
                         markTop()
@@ -594,9 +594,9 @@ class MsgActivity : BaseActivity() {
         lifecycleScope.launch {
             // Pinning stores the current time in topTime, and unpinning resets it to 0. The change
             // is then written on the IO dispatcher.
-            chat!!.topTime = if (chat!!.topTime == 0L) TimeUtil.currentTime() else 0L
+            chat!!.topTime = if (chat!!.topTime == 0L) TimeUtil.getServerTimeMillis() else 0L
             withContext(Dispatchers.IO) {
-                ImCenter.syncChat(chat!!)
+                ImCenter.saveChat(chat!!)
             }
         }
     }
@@ -607,14 +607,24 @@ class MsgActivity : BaseActivity() {
     private fun showClearDialog() {
         DialogUtil.showConfirmDialog(
             this,
-            message = "删除后，将清空该聊天的消息记录",
-            positiveBtnStr = "删除",
+            content = "删除后，将清空该聊天的消息记录",
+            confirm = "删除",
             onConfirm = {
                 lifecycleScope.launch {
-                    viewModel.clearAll()
+                    unmatchChat()
                 }
             }
         )
+    }
+
+    /**
+     * Deletes the chat with its messages, then closes the screen.
+     */
+    private suspend fun unmatchChat() {
+        withContext(Dispatchers.IO) {
+            ImCenter.deleteChat(chat!!)
+        }
+        finish()
     }
 
     /**
@@ -625,7 +635,7 @@ class MsgActivity : BaseActivity() {
         // Fake chats still refresh the binding but are not written through syncChat.
         if (!isFake) {
             lifecycleScope.launch(Dispatchers.IO) {
-                ImCenter.syncChat(chat!!)
+                ImCenter.saveChat(chat!!)
             }
         }
     }
@@ -726,6 +736,15 @@ class MsgActivity : BaseActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Runs action on the main thread unless the screen is closing.
+     */
+    private fun runOnUiThreadSafe(action: () -> Unit) {
+        runOnUiThread {
+            if (!isFinishing && !isDestroyed) action()
         }
     }
 

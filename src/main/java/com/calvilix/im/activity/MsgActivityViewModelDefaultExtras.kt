@@ -8,5 +8,5 @@ public fun ComponentActivity.defaultViewModelExtras(extrasProducer: (() -> Creat
     return (if (extrasProducer != null) {
         extrasProducer()
     } else null)
-        ?: getDefaultViewModelCreationExtras()
+        ?: defaultViewModelCreationExtras
 }

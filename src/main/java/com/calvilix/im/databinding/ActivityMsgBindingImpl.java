@@ -17,7 +17,7 @@ import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.bean.im.ChatDo;
 import com.calvilix.common.databinding.CommonTitleBinding;
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.im.voice.RecordView;
 import com.calvilix.lib.view.CommonRecyclerView;
 import com.calvilix.lib.view.CommonRefreshLayout;
@@ -64,7 +64,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             // Marks only the title as stale; static title settings are not reapplied.
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BindingVariables.chatDo);
+        notifyPropertyChanged(BR.chatDo);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false so the caller knows this layout has no such variable.
-        if (BindingVariables.chatDo != variableId) {
+        if (BR.chatDo != variableId) {
             return false;
         }
         setChatDo((ChatDo) variable);
@@ -155,7 +155,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     private boolean onChangeLayoutInput(LayoutInputBinding layoutInputBinding, int fieldId) {
         // Only a whole-binding change marks this binding dirty; single-property changes are
         // ignored.
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -165,7 +165,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     }
 
     private boolean onChangeCommonTitle(CommonTitleBinding commonTitleBinding, int fieldId) {
-        if (fieldId != BindingVariables._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

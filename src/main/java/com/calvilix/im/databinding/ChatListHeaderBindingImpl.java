@@ -12,7 +12,7 @@ import com.calvilix.im.R;
 
 /**
  * Four RelativeLayout entries each hold an included common_remind badge. Clicks go through
- * OnClickCallback with source ids 1 to 4 back into invoke.
+ * OnClickCallback with source ids 1 to 4 back into _internalCallbackOnClick.
  */
 public class ChatListHeaderBindingImpl extends ChatListHeaderBinding implements com.calvilix.im.generated.callback.OnClickCallback.ClickListener {
 
@@ -234,7 +234,7 @@ public class ChatListHeaderBindingImpl extends ChatListHeaderBinding implements 
 
     // Routes each header entry's click, identified by its source id, to the profile router
     @Override
-    public final void invoke(int sourceId , android.view.View instance) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View instance) {
         switch(sourceId) {
             case 2: {
                ProfileRouter router = ProfileRouter.INSTANCE;

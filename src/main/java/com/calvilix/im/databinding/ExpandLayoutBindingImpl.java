@@ -139,8 +139,8 @@ public class ExpandLayoutBindingImpl extends ExpandLayoutBinding   {
 
 
                 if (viewModel != null) {
-                    // read viewModel.index
-                    viewModelIndex = viewModel.getIndex();
+                    // read viewModel.state
+                    viewModelIndex = viewModel.getState();
                 }
                 // Registration is redone every pass, so a new model or a null index replaces the
                 // old LiveData subscription.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.im.R;
 import com.calvilix.im.generated.callback.OnClickCallback;
 import com.calvilix.im.viewmodel.ExpandVM;
 
 /**
  * Binding for the expand-more layout. It is also the listener behind its own OnClickCallback
- * objects, which route clicks back to invoke by source id.
+ * objects, which route clicks back to _internalCallbackOnClick by source id.
  */
 public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding implements com.calvilix.im.generated.callback.OnClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -93,7 +93,7 @@ public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ExpandVM) variable);
         }
         else {
@@ -107,13 +107,13 @@ public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding impleme
         // Registration comes before the assignment. It moves observation in slot 0 from the old
         // model to the new one, so that state changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
-            // executeBindings never reads 0x1. Clicks still reach the new model because invoke
-            // reads this.viewModel at click time.
+            // executeBindings never reads 0x1. Clicks still reach the new model because _internalCallbackOnClick
+            // reads this.mViewModel at click time.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding impleme
     }
     private boolean onVmChanged(ExpandVM ViewModel, int fieldId) {
         // Only the state property counts. Returning true schedules a rebind.
-        if (fieldId == BindingVariables.state) {
+        if (fieldId == BR.state) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -153,12 +153,12 @@ public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding impleme
 
     // callback impls
     @Override
-    public final void invoke(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The field is read once, so a concurrent setViewModel cannot null it between the
                 // check and the call. A click with no view model does nothing.
-                ExpandVM viewModel = this.viewModel;
+                ExpandVM viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -170,7 +170,7 @@ public class ExpandMoreLayoutBindingImpl extends ExpandMoreLayoutBinding impleme
                 break;
             }
             case 2: {
-                ExpandVM viewModel = this.viewModel;
+                ExpandVM viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;

@@ -19,7 +19,7 @@ import com.calvilix.common.R;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.databinding.CommonTitleBinding;
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.lib.view.CommonRecyclerView;
 
 public class FragmentChatListBindingImpl extends FragmentChatListBinding {
@@ -101,7 +101,7 @@ public class FragmentChatListBindingImpl extends FragmentChatListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.user == variableId) {
+    if (BR.user == variableId) {
       setUser((User) variable);
     } else {
       variableSet = false;
@@ -115,7 +115,7 @@ public class FragmentChatListBindingImpl extends FragmentChatListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.user);
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
 
@@ -136,7 +136,7 @@ public class FragmentChatListBindingImpl extends FragmentChatListBinding {
   }
 
   private boolean onTitleChanged(CommonTitleBinding Title, int fieldId) {
-    if (fieldId == BindingVariables.state) {
+    if (fieldId == BR.state) {
       synchronized(this) {
         // No branch in executeBindings reads 0x1. The rebind still runs executeBindingsOn for the
         // title.

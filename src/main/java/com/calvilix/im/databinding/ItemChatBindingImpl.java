@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.calvilix.common.bean.User;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.bean.im.ChatDo;
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.im.ChatSummary;
 import com.calvilix.lib.image.ImageLoader2;
 import com.calvilix.lib.view.CommonImageView;
@@ -83,8 +83,8 @@ public class ItemChatBindingImpl extends ItemChatBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // The variable id is data, not chat.
-    if (com.calvilix.im.BindingVariables.data == variableId) {
+    // The variable id is item, the name CommonRecyclerViewAdapter binds rows under.
+    if (com.calvilix.im.BR.item == variableId) {
       setChat((ChatDo) variable);
     } else {
       variableSet = false;
@@ -98,7 +98,7 @@ public class ItemChatBindingImpl extends ItemChatBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.data);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

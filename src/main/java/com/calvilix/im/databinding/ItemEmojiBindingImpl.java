@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 
 /**
  * The root TextView shows the emoji string.
@@ -62,8 +62,8 @@ public class ItemEmojiBindingImpl extends ItemEmojiBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // The variable id is data. The value must be a String, or the cast throws.
-    if (com.calvilix.im.BindingVariables.data == variableId) {
+    // The variable id is item. The value must be a String, or the cast throws.
+    if (com.calvilix.im.BR.item == variableId) {
       setEmoji((String) variable);
     } else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class ItemEmojiBindingImpl extends ItemEmojiBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.data);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -19,7 +19,7 @@ import com.calvilix.common.bean.im.MsgContent;
 import com.calvilix.im.BR;
 import com.calvilix.im.R;
 
-import constant.ReadStatus;
+import status.ReadStatus;
 
 import adapter.DurationAdapters;
 
@@ -172,7 +172,7 @@ public class ItemMsgAudioBindingImpl extends ItemMsgAudioBinding {
         long msgDirtyFlags = dirtyFlags & 0x6L;
         // This value is compared only inside the 0x6 branch below, so the 0 fallback is never
         // used.
-        int readStatusValue = msgDirtyFlags != 0 ? ReadStatus.read.getValue() : 0;
+        int readStatusValue = msgDirtyFlags != 0 ? ReadStatus.INSTANCE.getRead() : 0;
         boolean isSelf;
         int durationSecond;
         String timeYouString;

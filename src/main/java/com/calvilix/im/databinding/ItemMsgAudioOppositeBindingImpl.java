@@ -135,8 +135,8 @@ public class ItemMsgAudioOppositeBindingImpl extends ItemMsgAudioOppositeBinding
                     msgContentMessage = msgMessage.getContent();
                 }
                 if (msgContentMessage != null) {
-                    // read msg.msg.msgContent.getDuration()
-                    duration = msgContentMessage.getDuration();
+                    // read msg.msg.msgContent.getDurationSecond()
+                    duration = msgContentMessage.getDurationSecond();
                 } else {
                     // A null msg, message or content gives 0, which the minimum then raises to 3.
                     duration = 0;

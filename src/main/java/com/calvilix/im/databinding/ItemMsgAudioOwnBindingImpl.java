@@ -82,7 +82,7 @@ public class ItemMsgAudioOwnBindingImpl extends ItemMsgAudioOwnBinding  {
 
     @Override
     public void setMsg(@Nullable com.calvilix.common.bean.im.MsgDo Msg) {
-        this.mMsg = Msg;
+        this.msg = Msg;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ItemMsgAudioOwnBindingImpl extends ItemMsgAudioOwnBinding  {
     }
     @Override
     public void setChat(@Nullable com.calvilix.common.bean.im.ChatDo Chat) {
-        this.mChat = Chat;
+        this.chat = Chat;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class ItemMsgAudioOwnBindingImpl extends ItemMsgAudioOwnBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.calvilix.common.bean.im.MsgDo msg = mMsg;
-        com.calvilix.common.bean.im.ChatDo chat = mChat;
+        com.calvilix.common.bean.im.MsgDo msg = this.msg;
+        com.calvilix.common.bean.im.ChatDo chat = this.chat;
         com.calvilix.common.bean.im.MsgContent msgContentMsgmsgNull = null;
         int msgContentDurationSecond = 0;
         com.calvilix.common.bean.im.Msg msgMsg = null;

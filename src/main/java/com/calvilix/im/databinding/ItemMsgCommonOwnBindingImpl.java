@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calvilix.common.modules.AccountManager;
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.im.R;
 import com.calvilix.im.generated.callback.OnClickCallback;
 import com.calvilix.lib.image.ImageLoader2;
@@ -89,16 +89,16 @@ public class ItemMsgCommonOwnBindingImpl extends ItemMsgCommonOwnBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.chat == variableId) {
+        if (BR.chat == variableId) {
             setChat((com.calvilix.common.bean.im.ChatDo) variable);
         }
-        else if (BindingVariables.msg == variableId) {
+        else if (BR.msg == variableId) {
             setMsg((com.calvilix.common.bean.im.MsgDo) variable);
         }
-        else if (BindingVariables.showTimeStr == variableId) {
+        else if (BR.showTimeStr == variableId) {
             setShowTimeStr((java.lang.String) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.calvilix.im.viewmodel.MsgViewModel) variable);
         }
         else {
@@ -109,41 +109,41 @@ public class ItemMsgCommonOwnBindingImpl extends ItemMsgCommonOwnBinding impleme
 
     @Override
     public void setChat(@Nullable com.calvilix.common.bean.im.ChatDo Chat) {
-        this.mChat = Chat;
+        this.chat = Chat;
         synchronized(this) {
             // Bit 0x1, and 0x8 for viewModel, is in no mask that executeBindings tests. These
             // values are read only when the resend button is clicked, so changing them redraws
             // nothing.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.chat);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
     @Override
     public void setMsg(@Nullable com.calvilix.common.bean.im.MsgDo Msg) {
-        this.mMsg = Msg;
+        this.msg = Msg;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.msg);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
     @Override
     public void setShowTimeStr(@Nullable java.lang.String ShowTimeStr) {
-        this.mShowTimeStr = ShowTimeStr;
+        this.showTimeStr = ShowTimeStr;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.showTimeStr);
+        notifyPropertyChanged(BR.showTimeStr);
         super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.calvilix.im.viewmodel.MsgViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,9 +163,9 @@ public class ItemMsgCommonOwnBindingImpl extends ItemMsgCommonOwnBinding impleme
             mDirtyFlags = 0;
         }
         int viewModelSendStatusSending = 0;
-        com.calvilix.common.bean.im.MsgDo msg = mMsg;
+        com.calvilix.common.bean.im.MsgDo msg = this.msg;
         int viewModelSendStatusFailed = 0;
-        java.lang.String showTimeStr = mShowTimeStr;
+        java.lang.String showTimeStr = this.showTimeStr;
         java.lang.String viewUserUserBasePortraitUrl = null;
         boolean showTimeStrEmpty = false;
         com.calvilix.common.bean.User viewUser = null;
@@ -285,11 +285,11 @@ public class ItemMsgCommonOwnBindingImpl extends ItemMsgCommonOwnBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // msg
-        com.calvilix.common.bean.im.MsgDo msg = mMsg;
+        com.calvilix.common.bean.im.MsgDo msg = this.msg;
         // chat
-        com.calvilix.common.bean.im.ChatDo chat = mChat;
+        com.calvilix.common.bean.im.ChatDo chat = this.chat;
         // viewModel
-        com.calvilix.im.viewmodel.MsgViewModel viewModel = mViewModel;
+        com.calvilix.im.viewmodel.MsgViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // msg != null

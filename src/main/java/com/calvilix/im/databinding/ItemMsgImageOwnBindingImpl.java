@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calvilix.common.router.MediaRouter;
-import com.calvilix.im.BindingVariables;
+import com.calvilix.im.BR;
 import com.calvilix.im.generated.callback.OnClickCallback;
 import com.calvilix.lib.image.ImageLoader2;
 
@@ -74,7 +74,7 @@ public class ItemMsgImageOwnBindingImpl extends ItemMsgImageOwnBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.data == variableId) {
+        if (BR.msg == variableId) {
             setMsg((com.calvilix.common.bean.im.Msg) variable);
         }
         else {
@@ -89,8 +89,7 @@ public class ItemMsgImageOwnBindingImpl extends ItemMsgImageOwnBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Reported under BindingVariables.data, which is also the only id setVariable handles.
-        notifyPropertyChanged(BindingVariables.data);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
 

@@ -38,7 +38,7 @@ interface ImDao {
     fun getNewerMsgs(uId: String, localMId: Long): List<MsgDo>
 
     @Query("SELECT * FROM msg WHERE uId = :uId AND deleteStatus=0 ORDER BY localMId DESC limit 1")
-    fun getLatestMsg(uId: String): MsgDo
+    fun getLatestMsg(uId: String): MsgDo?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMsg(msgDo: MsgDo): Long
@@ -88,9 +88,14 @@ interface ImDao {
 
     @Transaction
     fun deleteChatWithMsgs(chatDo: ChatDo) {
-        getRecentMsgs(chatDo.uId).forEach {
-            it.deleteStatus = DeleteStatus.notDeleted
-            insertMsg(it)
+        // Each page marked deleted drops out of the query, so this walks through all of them.
+        var msgs = getRecentMsgs(chatDo.uId)
+        while (msgs.isNotEmpty()) {
+            msgs.forEach {
+                it.deleteStatus = DeleteStatus.deleteSelf
+                insertMsg(it)
+            }
+            msgs = getRecentMsgs(chatDo.uId)
         }
         deleteChats(chatDo)
         ImCenter.chatChangedLiveData.postValue(true)

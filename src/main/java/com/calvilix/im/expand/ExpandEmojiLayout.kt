@@ -68,14 +68,14 @@ class ExpandEmojiLayout @JvmOverloads constructor(
         adapter.setMultiTypeDelegate(deleagete)
         adapter.setOnItemClickListener(::onItemClick)
 
-        // Back is sent through the same content field as emojis, so observers must tell backTag
+        // Back is sent through the same title field as emojis, so observers must tell backTag
         // apart from an emoji string.
-        binding.back.clicks().subscribe { viewModel.content.value = backTag }
+        binding.backLayout.clicks().subscribe { viewModel.title.value = backTag }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val emoji = this.adapter.getItem(position)
-        viewModel.content.value = emoji
+        viewModel.title.value = emoji
     }
 
     companion object {

@@ -73,7 +73,7 @@ class ChatListFragment : BaseFragment() {
 
     private fun onMarkTop(chat: ChatDo) {
         lifecycleScope.launch {
-            // The flag flips on the main thread before the IO write, so markTop receives the
+            // The flag flips on the main thread before the IO write, so saveChat receives the
             // updated value. Pinning stores the server clock rather than the device clock.
             chat.topTime = if (chat.topTime == 0L) {
                 TimeUtil.getServerTimeMillis()
@@ -81,7 +81,7 @@ class ChatListFragment : BaseFragment() {
                 0L
             }
             withContext(Dispatchers.IO) {
-                ImCenter.markTop(chat)
+                ImCenter.saveChat(chat)
             }
         }
     }
@@ -90,12 +90,12 @@ class ChatListFragment : BaseFragment() {
     private fun unMatch(chat: ChatDo) {
         DialogUtil.showConfirmDialog(
             requireContext(),
-            message = "删除后，将清空该聊天的消息记录",
-            confirmText = "删除",
+            content = "删除后，将清空该聊天的消息记录",
+            confirm = "删除",
             onConfirm = {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        ImCenter.clearChatRecords(chat)
+                        ImCenter.deleteChat(chat)
                     }
                 }
             }
@@ -105,14 +105,14 @@ class ChatListFragment : BaseFragment() {
     private fun report(chat: ChatDo) {
         DialogUtil.showConfirmDialog(
             requireContext(),
-            message = "举报后，将清空该聊天的消息记录并删除",
-            confirmText = "举报",
+            content = "举报后，将清空该聊天的消息记录并删除",
+            confirm = "举报",
             onConfirm = {
                 lifecycleScope.launch {
                     // Clearing the records and sending the report run independently; neither waits
                     // for the other, and a failed report does not restore the cleared records.
                     withContext(Dispatchers.IO) {
-                        ImCenter.clearChatRecords(chat)
+                        ImCenter.deleteChat(chat)
                     }
                 }
                 chatApi.reportUser(chat.uId)
@@ -133,12 +133,12 @@ class ChatListFragment : BaseFragment() {
 
 
         // Keeps the header visible while the chat list is empty.
-        adapter.isHeaderWithEmptyEnable = true
+        adapter.headerWithEmptyEnable = true
         adapter.addHeaderView(mHeaderBinding.root)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val delegate = CommonMultiTypeDelegate<ChatDo>()
         delegate.registerType(ChatDo::class.java, R.layout.item_chat)
-        adapter.multiTypeDelegate = delegate
+        adapter.setMultiTypeDelegate(delegate)
         mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
             val cd = adapter.getItem(position) as ChatDo
@@ -217,12 +217,12 @@ class ChatListFragment : BaseFragment() {
                     }
                 }
             }
-        mBinding.allRead.clicks()
+        mBinding.allReadView.clicks()
             .subscribe {
-                // allRead shows its own dialog, so markAllRead runs only after both confirmations
-                // are accepted.
+                // allRead shows its own dialog, so clearAllUnReadNum runs only after both
+                // confirmations are accepted.
                 ModuleCommon
-                    .confirmAsync(requireContext())
+                    .checkLogin(requireContext())
                     .subscribe {
                         if (it) {
                             allRead()
@@ -230,10 +230,10 @@ class ChatListFragment : BaseFragment() {
                     }
             }
 
-        mBinding.notDisturb.clicks()
+        mBinding.notDisturbView.clicks()
             .subscribe {
                 ModuleCommon
-                    .confirmAsync(requireContext()).subscribe {
+                    .checkLogin(requireContext()).subscribe {
                         if (it) {
                             toggleNotDisturb()
                         }
@@ -244,11 +244,11 @@ class ChatListFragment : BaseFragment() {
     override fun refresh() {
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) {
-                ImCenter.loadChatList()
+                ImCenter.loadAllChats()
             }
             // Replaces the whole list rather than merging, then re-evaluates the empty view for
             // the current login state.
-            adapter.setNewInstance(list)
+            adapter.setNewInstance(list.toMutableList())
             updateEmptyVisibility()
         }
     }
@@ -256,7 +256,7 @@ class ChatListFragment : BaseFragment() {
 
     private fun refreshHeaderBadge() {
         // Falls back to 0 when no sync status exists yet.
-        mHeaderBinding.unReadComment = SyncManager.getSyncStatus()?.newCommentedNum ?: 0
+        mHeaderBinding.unReadComment = SyncManager.syncStatus?.newCommentedNum ?: 0
     }
 
     fun observeData() {
@@ -280,11 +280,11 @@ class ChatListFragment : BaseFragment() {
     fun allRead() {
         DialogUtil.showConfirmDialog(
             requireContext(),
-            message = "确定全部标记为已读吗?",
+            content = "确定全部标记为已读吗?",
             onConfirm = {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        ImCenter.markAllRead()
+                        ImCenter.clearAllUnReadNum()
                     }
                 }
             }
@@ -294,7 +294,7 @@ class ChatListFragment : BaseFragment() {
 
     fun toggleNotDisturb() {
         // With no user loaded, this counts as "off", so the dialog offers to turn the mode on.
-        val notDisturb = AccountManager.getUser()?.userBase?.notDisturb ?: false
+        val notDisturb = AccountManager.user?.userBase?.notDisturb ?: false
         val msgText: String
         val operation: Boolean
         val successText: String
@@ -309,7 +309,7 @@ class ChatListFragment : BaseFragment() {
         }
         DialogUtil.showConfirmDialog(
             requireContext(),
-            message = msgText,
+            content = msgText,
             onConfirm = {
                 chatApi.setNotDisturb(operation)
                     .subscribe {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.MessageApi
 import g1.SystemApi
+import com.calvilix.common.bean.MediaData
 import com.calvilix.common.bean.im.Chat
 import com.calvilix.common.bean.im.ChatDo
 import com.calvilix.common.bean.im.Msg
@@ -26,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import status.DeleteStatus
 import status.SendStatus
 import java.io.File
 
@@ -79,8 +81,8 @@ class MsgViewModel : ViewModel() {
     private var newMsgEmitter: ObservableEmitter<MsgDo>? = null
 
     //发送消息等操作
-    private var messageApi = ApiClient.retrofit().create(MessageApi::class.java)
-    private val uploadApi = ApiClient.retrofit().create(SystemApi::class.java)
+    private var messageApi = ApiClient.getRetrofit().create(MessageApi::class.java)
+    private val uploadApi = ApiClient.getRetrofit().create(SystemApi::class.java)
 
 
     //加载下一页
@@ -96,8 +98,8 @@ class MsgViewModel : ViewModel() {
      * the chat was open are not counted.
      */
     fun release() {
-        viewModelScope.launch(Dispatchers.c()) {
-            ImCenter.clearUnread(currentChatDo?.uId ?: "")
+        viewModelScope.launch(Dispatchers.IO) {
+            ImCenter.markChatRead(currentChatDo?.uId ?: "")
         }
         ImCenter.currentChat = null
         nextLoadJob?.cancel()
@@ -117,28 +119,26 @@ class MsgViewModel : ViewModel() {
     fun initLoad(chatDo: ChatDo?) {
         currentChatDo = chatDo
         ImCenter.currentChat = currentChatDo
-        viewModelScope.launch(Dispatchers.c()) {
-            ImCenter.clearUnread(currentChatDo?.uId ?: "")
+        viewModelScope.launch(Dispatchers.IO) {
+            ImCenter.markChatRead(currentChatDo?.uId ?: "")
         }
         nextLoadJob = viewModelScope.launch {
-            val result = withContext(Dispatchers.c()) {
-                // A start id of 0 loads the first page. Its first and last localMId seed both
-                // paging cursors.
+            val result = withContext(Dispatchers.IO) {
+                // The first page is the newest one. Its first and last localMId seed both paging
+                // cursors.
                 initLoadData()
             }
             result.firstOrNull()?.let { firstLocalMId = it.localMId }
             result.lastOrNull()?.let { lastLocalMId = it.localMId }
-            msgListEmitter?.onNext(result.b1())
+            msgListEmitter?.onNext(result.reversed())
         }
     }
 
-    private fun initLoadData(): MutableList<MsgDo> {
-        val imDao = ImDatabase.instance.imDao
-        return imDao.queryNext(
-            currentChatDo?.uId ?: "",
-            ImCenter.uId,
-            0
-        ).toMutableList()
+    /**
+     * First page: no localMId anchor is passed, unlike loadPreData.
+     */
+    private suspend fun initLoadData(): List<MsgDo> {
+        return ImCenter.loadMsgs(currentChatDo, null)
     }
 
     /**
@@ -150,25 +150,19 @@ class MsgViewModel : ViewModel() {
         // Runs on viewModelScope, so clearing the ViewModel cancels it. Only the older cursor
         // moves.
         preLoadJob = viewModelScope.launch {
-            val result = withContext(Dispatchers.c()) {
+            val result = withContext(Dispatchers.IO) {
                 loadPreData()
             }
             result.lastOrNull()?.let { lastLocalMId = it.localMId }
-            preMsgListEmitter?.onNext(result.b1())
+            preMsgListEmitter?.onNext(result.reversed())
         }
     }
 
     /**
      * 向上拉取历史消息
      */
-    private fun loadPreData(): List<MsgDo> {
-        val imDao = ImDatabase.instance.imDao
-        val msgList = imDao.queryPre(
-            currentChatDo?.uId ?: "",
-            lastLocalMId,
-            ImCenter.uId
-        )
-        return msgList.toList()
+    private suspend fun loadPreData(): List<MsgDo> {
+        return ImCenter.loadMsgs(currentChatDo, lastLocalMId, true)
     }
 
     /**
@@ -178,7 +172,7 @@ class MsgViewModel : ViewModel() {
         //消息加载中禁止继续加载
         if (nextLoadJob?.isActive == true) return
         nextLoadJob = viewModelScope.launch {
-            val result = withContext(Dispatchers.c()) {
+            val result = withContext(Dispatchers.IO) {
                 loadNextData()
             }
             // The last item of the page becomes the next start point.
@@ -190,14 +184,8 @@ class MsgViewModel : ViewModel() {
     /**
      * 向下拉取更多消息
      */
-    private fun loadNextData(): List<MsgDo> {
-        val imDao = ImDatabase.instance.imDao
-        val msgList = imDao.queryNext(
-            currentChatDo?.uId ?: "",
-            ImCenter.uId,
-            firstLocalMId
-        )
-        return msgList.toList()
+    private suspend fun loadNextData(): List<MsgDo> {
+        return ImCenter.loadMsgs(currentChatDo, firstLocalMId, false)
     }
 
     /**
@@ -207,11 +195,15 @@ class MsgViewModel : ViewModel() {
     private suspend fun uploadAndSaveMsg(cd:ChatDo,file: File, msgDo: Msg) {
         //先保存并提示用户
         var md = MessageFactory.createMsgDo(cd.uId, msgDo)
-        md.localMId = ImDatabase.instance.imDao.insertMsg(md,cd)
+        md.localMId = ImDatabase.getDatabase().imDao().insertMsgAndUpdateChat(md,cd)
         loadNext()
+        nextLoadJob?.join()
         //上传
         val response = uploadApi.uploadToken().blockingSingle()
-        if (response.hasError) return
+        if (response.hasError) {
+            handleSendFail(md, cd)
+            return
+        }
         // Types 2, 3 and 4 take the image, voice and video prefixes. Any other type gets no
         // prefix. The key ends with the file's MD5, so the same content always maps to the same
         // key.
@@ -232,8 +224,9 @@ class MsgViewModel : ViewModel() {
         // 上传完成后发送消息，失败则标记发送失败
         UploadConfig.uploadManager.put(file, key, response.data, { uploadKey, info, _ ->
             if (info.isOK) {
-                // The upload key is stored as rId, which deliverMsg then sends to the server.
-                md.msg.content.rId = uploadKey
+                // The upload key is stored in mediaData.key, which deliverMsg then sends to the
+                // server as the content.
+                md.msg.content.mediaData?.key = uploadKey
                 deliverMsg(cd, md)
             } else {
                 handleSendFail(md, cd)
@@ -243,9 +236,16 @@ class MsgViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     fun sendMsg(chatDo: ChatDo, msg: Msg) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val md = MessageFactory.createMsgDo(chatDo.uId, msg)
+            // The id returned by the insert becomes localMId before the list reloads and delivery
+            // starts.
+            md.localMId = ImDatabase.getDatabase().imDao().insertMsgAndUpdateChat(md, chatDo)
+            loadNext()
+            // The row is on screen before its send result can update it.
+            nextLoadJob?.join()
             //发送到服务器
-            deliverMsg(chatDo,MessageFactory.createMsgDo(chatDo.uId, msg))
+            deliverMsg(chatDo, md)
         }
     }
 
@@ -262,8 +262,8 @@ class MsgViewModel : ViewModel() {
         ).subscribe({ result: CommonResult<Chat> ->
             //处理用户提示，错误码等操作
             if (result.hasError) {
-                ToastUtil.showTextToast(AppContext.getApplication(), result.error.usermsg)
-                handleSendFail(msgDo,chatDo,)
+                ToastUtil.showTextToast(AppContext.app, result.error.usermsg)
+                handleSendFail(msgDo,chatDo)
                 return@subscribe
             }
             //保存本地并判断用户是否在聊天窗口
@@ -274,7 +274,7 @@ class MsgViewModel : ViewModel() {
                     msgDo.msg = it
                     localMId = it.localMId
                     mId = it.mId
-                    sendStatus = SendStatus.success()
+                    sendStatus = SendStatus.success
                 }
                 // GlobalScope is used so the database write still finishes after the ViewModel is
                 // cleared.
@@ -288,7 +288,7 @@ class MsgViewModel : ViewModel() {
     }
 
     private fun deliverMsgResult(msgDo: MsgDo, chatDo: ChatDo) {
-        ImDatabase.instance.imDao.updateMsg(msgDo, chatDo)
+        ImDatabase.getDatabase().imDao().saveMsgAndChat(msgDo, chatDo)
         // Only emit while this chat is still open. After release, currentChat is null.
         if (chatDo.uId == ImCenter.currentChat?.uId) {
             sendResultEmitter?.onNext(msgDo)
@@ -298,8 +298,8 @@ class MsgViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun handleSendFail(msgDo: MsgDo, chatDo: ChatDo) {
         GlobalScope.launch {
-            ImDatabase.instance.imDao.updateMsg(msgDo.apply {
-                sendStatus = SendStatus.fail()
+            ImDatabase.getDatabase().imDao().saveMsgAndChat(msgDo.apply {
+                sendStatus = SendStatus.failed
             }, chatDo)
             if (chatDo.uId == ImCenter.currentChat?.uId) {
                 sendResultEmitter?.onNext(msgDo)
@@ -307,13 +307,17 @@ class MsgViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Marks the message deleted for self, persists it (the chat's last message is read again),
+     * then tells the screen to remove it.
+     */
     @SuppressLint("CheckResult")
     fun delMsg(chatDo: ChatDo, msgDo: MsgDo) {
         GlobalScope.launch {
-            ImDatabase.instance.imDao.deleteMsgs(mutableListOf(msgDo))
+            msgDo.deleteStatus = DeleteStatus.deleteSelf
+            ImDatabase.getDatabase().imDao().insertMsgAndRefreshLastMsg(msgDo, chatDo)
             if (chatDo.uId == ImCenter.currentChat?.uId) {
-                // Reloads from the firstLocalMId cursor to refresh the list after the delete.
-                msgListEmitter?.onNext(loadNextData())
+                newMsgEmitter?.onNext(msgDo)
             }
         }
     }
@@ -324,7 +328,7 @@ class MsgViewModel : ViewModel() {
             msgDo.mId
         ).subscribe({ result ->
             if (result.hasError) {
-                ToastUtil.showTextToast(AppContext.getApplication(), result.error.usermsg);
+                ToastUtil.showTextToast(AppContext.app, result.error.usermsg);
                 return@subscribe
             }
             // The local copy is deleted only after the server accepts the recall. Network errors
@@ -336,47 +340,47 @@ class MsgViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun reSendMsg(chatDo: ChatDo, msg: Msg) {
         GlobalScope.launch {
-            with(msg.type) {
-                when (this) {
-                    2, 3, 4 -> {
-                        // For media messages, sendContent holds the local file path set by the
-                        // create*Msg calls, so the file is uploaded again.
-                        uploadAndSaveMsg(chatDo, File(msg.sendContent), msg)
-                    }
-
-                    else -> {
-                        deliverMsg(
-                            chatDo,
-                            MessageFactory.createMsgDo(chatDo.uId, msg)
-                        )
-                    }
-                }
+            // Both ids are reset to zero before resending, for media and text alike.
+            msg.localMId = 0
+            msg.mId = 0
+            // Media messages upload their local file again before being sent
+            if (msg.type == 2 || msg.type == 3 || msg.type == 4) {
+                // A missing localPath becomes an empty path.
+                val file = File(msg.content.mediaData?.localPath ?: "")
+                uploadAndSaveMsg(chatDo, file, msg)
+                return@launch
             }
+            sendMsg(chatDo, msg)
         }
     }
 
     fun sendVoice(chatDo: ChatDo, file: File) {
-        viewModelScope.launch(Dispatchers.c()) {
-            val msg = Msg.createVoiceMsg(file.absolutePath)
+        viewModelScope.launch(Dispatchers.IO) {
+            val duration = FileUtils.getAudioDuration(file)
+            // A zero or negative duration returns silently, so no message is built and nothing is
+            // uploaded.
+            if (duration <= 0) return@launch
+            // 3 is the voice message type
+            val msg = MessageFactory.createMsg(3, media = MediaData(file.absolutePath), duration = duration)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }
 
     fun sendVideo(chatDo: ChatDo, file: File, duration: Int, width: Int, height: Int) {
-        viewModelScope.launch(Dispatchers.c()) {
-            val msg = Msg.createVideoMsg(
-                file.absolutePath, 0,
-                duration, width, height
-            )
+        viewModelScope.launch(Dispatchers.IO) {
+            // 4 is the video message type
+            val msg = MessageFactory.createMsg(4, media = MediaData(file.absolutePath), duration = duration, width = width, height = height)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }
 
+    /**
+     * The file's absolute path goes into MediaData, and width and height travel with the message.
+     */
     fun sendImage(chatDo: ChatDo, file: File, width: Int, height: Int) {
-        viewModelScope.launch(Dispatchers.c()) {
-            val msg = Msg.createImageMsg(
-                file.absolutePath, width, height
-            )
+        viewModelScope.launch(Dispatchers.IO) {
+            // message type 2: image
+            val msg = MessageFactory.createMsg(type = 2, media = MediaData(file.absolutePath), width = width, height = height)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.calvilix.im.ImCenter
@@ -17,7 +17,7 @@ import com.calvilix.media.voice.AudioPlayer
 import com.calvilix.media.voice.BaseAudioPlayerView
 import com.jakewharton.rxbinding4.view.clicks
 
-import constants.ReadStatus
+import status.ReadStatus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,8 +58,8 @@ class MsgAudioView : BaseAudioPlayerView {
 
                     // markRead runs on the IO dispatcher. Without a lifecycle owner the local
                     // status still changes but markRead is skipped.
-                    ViewTreeLifecycleOwner.get(this@MsgAudioView)?.lifecycleScope?.launch(Dispatchers.IO) {
-                        ImCenter.markRead(msg)
+                    this@MsgAudioView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
+                        ImCenter.saveMsg(msg)
                     }
                 }
             }

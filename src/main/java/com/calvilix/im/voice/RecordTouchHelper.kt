@@ -31,7 +31,7 @@ class RecordTouchHelper(
     private fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                mRecordView.onAmplitude(RecordView.AMPLITUDE_REF_LINE)
+                mRecordView.onAmplitude(RecordView.getIdleState())
                 mRecordButton.text = context.getString(com.calvilix.im.R.string.post_voice_release)
                 mRecordButton.setTextColor(context.resources.getColor(R.color.text_black))
 
@@ -44,7 +44,7 @@ class RecordTouchHelper(
                 val result = recorder.startRecording(file!!, 60500)
                 mRecordView.onEnabled(result)
                 // The listener is dropped again when the finger lifts.
-                mRecordView.onFinish = {
+                mRecordView.setOnFinish {
                     clearFinishListener()
                 }
             }
@@ -71,9 +71,9 @@ class RecordTouchHelper(
                 // threshold matches the cancel check on release, so the grey state shows what
                 // lifting would do.
                 if (event.y < -50) {
-                    mRecordView.onAmplitude(RecordView.AMPLITUDE_DISABLED)
+                    mRecordView.onAmplitude(RecordView.getCancelState())
                 } else {
-                    mRecordView.onAmplitude(RecordView.AMPLITUDE_REF_LINE)
+                    mRecordView.onAmplitude(RecordView.getIdleState())
                 }
             }
         }
@@ -108,6 +108,6 @@ class RecordTouchHelper(
     }
 
     private fun clearFinishListener() {
-        mRecordView.onFinish = null
+        mRecordView.setOnFinish(null)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VoiceBindingAdapters")
+
 package com.calvilix.im.voice
 
 import androidx.databinding.BindingAdapter
@@ -23,6 +25,6 @@ fun setAudioWidth(view: MsgAudioView, duration: Int) {
 fun bindMessage(view: MsgAudioView, msgDo: MsgDo, chatDo: ChatDo) {
     view.mVoiceData = msgDo.msg.content.mediaData
     view.mVoiceDuration = msgDo.msg.content.duration
-    view.mBinding.setMsgDo(msgDo)
-    view.mBinding.setChatDo(chatDo)
+    view.mBinding.setMsg(msgDo)
+    view.mBinding.setChat(chatDo)
 }

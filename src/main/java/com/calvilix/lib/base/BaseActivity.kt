@@ -37,7 +37,9 @@ open class BaseActivity : SupportActivity() {
      */
     public var activityResultCallbacks = hashMapOf<Int, ResultObservable<*>>()
     protected var className: String = this.javaClass.simpleName
-    private val touchExemptViews = arrayListOf<View>()
+    private val touchExemptViews = arrayListOf<View?>()
+    // Activity's own (hidden) isResumed() has the JVM name that this getter would take.
+    @get:JvmName("isResumedNow")
     var isResumed = false
 
     companion object {

@@ -59,7 +59,6 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        super.onDismiss(dialog)
         dismissListener?.onDismiss(dialog)
     }
 

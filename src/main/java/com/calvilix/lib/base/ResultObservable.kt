@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
 class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
-    private var requestCode: Int
+    var requestCode: Int
     private var observer: Observer<in GResult<T>>? = null
 
     init {
@@ -23,7 +23,7 @@ class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
             val dataString = data.getStringExtra(BaseActivity.Companion.resultDataId)
             if (dataString != null) {
                 val result = BaseActivity.Companion.serializationService
-                    .fromJson(dataString, GResult::class.java)
+                    .json2Object(dataString, GResult::class.java)
                 // The cast is unchecked, so the payload inside GResult is not verified against T
                 // here.
                 observer?.onNext(result as GResult<T>)
@@ -40,13 +40,5 @@ class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
 
     override fun subscribeActual(observer: Observer<in GResult<T>>) {
         this.observer = observer
-    }
-
-    fun getRequestCode(): Int {
-        return requestCode
-    }
-
-    fun setRequestCode(requestCode: Int) {
-        this.requestCode = requestCode
     }
 }

@@ -89,13 +89,13 @@ object KVStore {
     fun putObject(key: String, value: Any?) {
         // A null value deletes the key instead of storing JSON null.
         if (value == null) {
-            Observable.just("").x4(Schedulers.e()).i6 {
+            Observable.just("").observeOn(Schedulers.io()).subscribe {
                 ImDao.getInstance().remove(key)
             }
             return
         }
-        Observable.just(value).x4(Schedulers.e()).i6 {
-            ImDao.getInstance().put(key, JsonUtils.toJson(value))
+        Observable.just(value).observeOn(Schedulers.io()).subscribe {
+            ImDao.getInstance().put(key, JsonUtils.toJson2(value))
         }
     }
 

@@ -16,7 +16,7 @@ object ImageLoader {
         // Blank urls are skipped, so nothing is queued for them.
         if (!url.isBlank()) {
             // The application context keeps the preload independent of any screen's lifecycle.
-            Glide.with(AppContext.getApplication()).load(url).apply(RequestOptions().h().override(800, 800))
+            Glide.with(AppContext.getApplication()).load(url).apply(RequestOptions().centerCrop().override(800, 800))
                 .preload(800, 800)
         }
     }
@@ -30,7 +30,7 @@ object ImageLoader {
         try {
             // Both sizes must be positive to request that size; otherwise Glide loads the original
             // size.
-            val w = Glide.with(AppContext.getApplication()).asBitmap().h().load(url)
+            val w = Glide.with(AppContext.getApplication()).asBitmap().centerCrop().load(url)
             //未知尺寸
             val b = if (imgWidth > 0 && imgHeight > 0) w.submit(imgWidth, imgHeight)
             else w.submit()

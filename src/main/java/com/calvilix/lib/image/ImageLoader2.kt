@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader2")
+
 package com.calvilix.lib.image
 
 import android.graphics.drawable.Drawable
@@ -31,3 +33,13 @@ fun setImage(
 ) {
     ImageLoader.display(imageView, url, localPath, resId, blur, drawable)
 }
+
+// The same adapter under the names the generated bindings call it by.
+fun load(imageView: ImageView, url: String?, localPath: String?, resId: Int, blur: Float, drawable: Drawable?) =
+    setImage(imageView, url, localPath, resId, blur, drawable)
+
+fun loadImage(imageView: ImageView, url: String?, localPath: String?, resId: Int, blur: Float, drawable: Drawable?) =
+    setImage(imageView, url, localPath, resId, blur, drawable)
+
+fun loadDefaultAvatar(imageView: ImageView, url: String?, localPath: String?, resId: Int, blur: Float, drawable: Drawable?) =
+    setImage(imageView, url, localPath, resId, blur, drawable)

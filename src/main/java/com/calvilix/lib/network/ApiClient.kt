@@ -23,29 +23,29 @@ object ApiClient {
     private var retrofit: Retrofit
 
     init {
-        connectionPool.s(30)
+        connectionPool.maxRequestsPerHost = 30
         //打印日志
         val loggingInterceptor = LoggingInterceptor.Builder()
-            .u(false)
+            .loggable(false)
             .setLevel(Level.BASIC)
-            .t(4)
-            .w("Request")
-            .x("Response")
+            .log(4)
+            .request("Request")
+            .response("Response")
         val builder = OkHttpClient().newBuilder()
 
-        builder.j0(15, TimeUnit.SECONDS) //设置超时
-        builder.k(7, TimeUnit.SECONDS)
+        builder.readTimeout(15, TimeUnit.SECONDS) //设置超时
+        builder.connectTimeout(7, TimeUnit.SECONDS)
         // Interceptors run in the order added, so later ones see the url rewritten by
         // UrlNameInterceptor.
-        builder.c(UrlNameInterceptor())
+        builder.addInterceptor(UrlNameInterceptor())
 
         //添加日志拦截器
         if (AppContext.isDebuggable()) {
             // Debug builds only: logs the url with each form body entry appended after ? or &.
-            builder.c(Interceptor { chain: Interceptor.Chain ->
+            builder.addInterceptor(Interceptor { chain: Interceptor.Chain ->
                 val original = chain.request()
                 val request = original.newBuilder()
-                    .a("User-Agent", NetworkConfig.userAgent)
+                    .addHeader("User-Agent", NetworkConfig.userAgent)
                     .build()
 
                 //记录接口全路径
@@ -61,9 +61,9 @@ object ApiClient {
                         } else {
                             url += "?"
                         }
-                        url += body.t(i)
+                        url += body.name(i)
                         url += "="
-                        url += body.u(i)
+                        url += body.value(i)
                     }
                 }
 
@@ -74,7 +74,7 @@ object ApiClient {
 
             //记录请求参数
             val logging = loggingInterceptor.build()
-            builder.c(logging)
+            builder.addInterceptor(logging)
         }
         builder.dispatcher(connectionPool)
         okHttpClient = builder.build()
@@ -99,7 +99,7 @@ object ApiClient {
      */
     fun addInterceptor(interceptor: Interceptor) {
         val builder = okHttpClient.newBuilder() // 新建OkHttpClient.Builder
-        builder.a0().add(0, interceptor) // 指定到list最开始
+        builder.interceptors().add(0, interceptor) // 指定到list最开始
         okHttpClient = builder.build()
         val newBuilder = retrofit.newBuilder()
         newBuilder.client(okHttpClient)
@@ -107,10 +107,14 @@ object ApiClient {
     }
 
     fun evictConnections() {
-        connectionPool.b()
+        connectionPool.cancelAll()
     }
 
     fun getRetrofit(): Retrofit {
         return retrofit
     }
+
+    // The same Retrofit under the other names callers reach it by.
+    val instance: ApiClient get() = this
+    fun retrofit(): Retrofit = retrofit
 }

@@ -3,7 +3,7 @@ package com.calvilix.lib.network
 import com.calvilix.lib.utils.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -18,25 +18,25 @@ class RxCallAdapterFactory(
     private val subscribeScheduler: Scheduler,
     private val observerScheduler: Scheduler
 ) : CallAdapter.Factory() {
-    private var rxJava3Factory = RxJava3CallAdapterFactory.d()
+    private var rxJava3Factory = RxJava3CallAdapterFactory.create()
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        val delegate = rxJava3Factory.get(returnType, annotations, retrofit) as CallAdapter<g0_2<Any>, g0_2<Any>>?
+        val delegate = rxJava3Factory.get(returnType, annotations, retrofit) as CallAdapter<Observable<Any>, Observable<Any>>?
             ?: return null
         return RxCallAdapter(delegate)
     }
 
-    inner class RxCallAdapter<R, T>(delegateAdapter: CallAdapter<g0_2<R>, g0_2<T>>) :
-        CallAdapter<g0_2<R>, g0_2<T>> {
+    inner class RxCallAdapter<R : Any, T : Any>(delegateAdapter: CallAdapter<Observable<R>, Observable<T>>) :
+        CallAdapter<Observable<R>, Observable<T>> {
         private var delegate = delegateAdapter
 
         override fun responseType(): Type {
             return delegate.responseType()
         }
 
-        override fun adapt(call: Call<g0_2<R>>): g0_2<T> {
+        override fun adapt(call: Call<Observable<R>>): Observable<T> {
             return delegate.adapt(call)
-                .n6(subscribeScheduler)
-                .x4(observerScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observerScheduler)
                 .onErrorReturn {
                     val type = delegate.responseType()
                     JsonUtils.fromJsonType("{\"error\":{\"errno\":-1,\"errmsg\":\"未知错误\",\"usermsg\":\"\"}}", type)!!

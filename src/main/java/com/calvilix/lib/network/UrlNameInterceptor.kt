@@ -30,9 +30,9 @@ class UrlNameInterceptor : Interceptor {
                 }
             }
             val realUrl = oldUrl.newBuilder()
-                .M(url!!.X())
-                .x(url.F())
-                .D(url.N())
+                .scheme(url!!.scheme)
+                .host(url.host)
+                .port(url.port)
                 .build()
             return chain.proceed(newBuilder.url(realUrl).build())
         }

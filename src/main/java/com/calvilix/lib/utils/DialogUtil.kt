@@ -427,7 +427,7 @@ object DialogUtil {
                 binding.root.postDelayed({
                     // The keyboard is requested one posted frame after show, once the edit field
                     // is attached and can take focus.
-                    KeyboardUtils.showSoftInput(
+                    KeyboardUtil.showKeyboard(
                         binding.contentEdit
                     )
                 }, 1)
@@ -473,7 +473,7 @@ object DialogUtil {
 
             binding.listView.layoutManager = LinearLayoutManager(context)
             val adapter =
-                CommonRecyclerViewAdapter(datas)
+                CommonRecyclerViewAdapter(datas.toMutableList())
             binding.listView.adapter = adapter
 
             //multi type 的处理，只有一种无所谓

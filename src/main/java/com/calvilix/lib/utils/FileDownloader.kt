@@ -1,8 +1,8 @@
 package com.calvilix.lib.utils
 
 import android.annotation.SuppressLint
-import com.calvilix.lib.network.ApiConfig
-import com.calvilix.lib.network.ResponseConverterFactory
+import com.calvilix.lib.network.ConverterFactory
+import com.calvilix.lib.network.NetworkConfig
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Consumer
@@ -88,8 +88,8 @@ object FileDownloader {
 
         return Retrofit
             .Builder()
-            .baseUrl(ApiConfig.getBaseUrl())
-            .addConverterFactory(ResponseConverterFactory.create())
+            .baseUrl(NetworkConfig.host)
+            .addConverterFactory(ConverterFactory.create())
             .client(client)
             .build()
     }

@@ -17,6 +17,8 @@ import java.security.MessageDigest
 import okhttp3.ResponseBody
 
 object FileUtils {
+    /** FileUtils itself, for callers that reach it as FileUtils.instance. */
+    val instance: FileUtils get() = this
     val tag = FileUtils::class.java.simpleName
     /**
      * These roots are resolved once, when the object is first used. The application must already

@@ -61,13 +61,13 @@ class GlideImageEngine private constructor() : ImageEngine {
             .load(url)
             .into(object : ImageViewTarget<Bitmap?>(imageView) {
                 // Calls the base behaviour, then shows the callback's loading state.
-                override fun h(drawable: Drawable?) {
-                    super.h(drawable)
+                override fun onLoadStarted(drawable: Drawable?) {
+                    super.onLoadStarted(drawable)
                     callback?.onShowLoading()
                 }
 
-                override fun n(drawable: Drawable?) {
-                    super.n(drawable)
+                override fun onLoadFailed(drawable: Drawable?) {
+                    super.onLoadFailed(drawable)
                     callback?.onHideLoading()
                 }
 
@@ -117,7 +117,7 @@ class GlideImageEngine private constructor() : ImageEngine {
             .asBitmap()
             .load(url)
             .override(180, 180)
-            .h()
+            .centerCrop()
             .sizeMultiplier(0.5f)
             .into(object : BitmapImageViewTarget(imageView) {
                 override fun setResource(resource: Bitmap?) {
@@ -143,7 +143,7 @@ class GlideImageEngine private constructor() : ImageEngine {
         Glide.with(context)
             .load(url)
             .override(200, 200)
-            .h()
+            .centerCrop()
             .into(imageView)
     }
 
@@ -174,7 +174,7 @@ class GlideImageEngine private constructor() : ImageEngine {
             if (media.isCompressed && media.isCut) {
                 val compressPath: String = media.compressPath
                 if (media.compressPath != media.cutPath) {
-                    RxFileUtil.deleteFile(File(media.cutPath)).h6()
+                    RxFileUtil.deleteFile(File(media.cutPath)).subscribe()
                 }
                 compressPath
             } else if (media.isCompressed) {

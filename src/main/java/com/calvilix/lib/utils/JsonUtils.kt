@@ -6,6 +6,9 @@ import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
 
 object JsonUtils {
+    /** JsonUtils itself, for callers that reach it as JsonUtils.instance. */
+    val instance: JsonUtils get() = this
+
     /**
      * Every parse goes through SafeTypeAdapterFactory. The field is a var, so callers may replace
      * the instance.

@@ -118,7 +118,7 @@ object TimeUtil {
      * A month is counted as a fixed 30 days.
      */
     val millisPerMonth = (30 * millisPerDay.toLong())
-    private val millisPerYear = (356 * millisPerDay.toLong())
+    private val millisPerYear = (365 * millisPerDay.toLong())
 
     /**
      * 获取当前天数和参数日期相差的天数
@@ -136,6 +136,25 @@ object TimeUtil {
         b = Calendar.getInstance()
         b.time = Date(time2)
         val db = b[6]
+
+        return db - da
+    }
+
+    /**
+     * 获取当前年和参数日期相差的年数
+     *
+     * @param time1 服务器的时间戳
+     * @param time2 待比较时间戳
+     * @return
+     */
+    fun getYearDifference(time1: Long, time2: Long): Int {
+        var b = Calendar.getInstance()
+        b.time = Date(time1)
+        val da = b[Calendar.YEAR]
+
+        b = Calendar.getInstance()
+        b.time = Date(time2)
+        val db = b[Calendar.YEAR]
 
         return db - da
     }
@@ -168,7 +187,7 @@ object TimeUtil {
      */
     fun formatSmartDate(time: Long): String {
         val currentTimeMillis = getServerTimeMillis()
-        if (getDayDifference(currentTimeMillis, currentTimeMillis) != 0) {
+        if (getYearDifference(currentTimeMillis, time) != 0) {
             return DATE_FORMAT.format(Date(time))
         }
         // Outside the current week only month and day are shown; within it yesterday gets a fixed

@@ -49,9 +49,10 @@ object TouchSwipeAnimator {
         // If the view reports it is no longer attached, the running timer is cancelled so no
         // further move or up events are queued.
         swipeView.attachEvents().subscribe {
-            if (!ViewCompat.isAttachedToWindow(swipeView))
+            if (!ViewCompat.isAttachedToWindow(swipeView)) {
                 timer?.cancel()
-            timer = null
+                timer = null
+            }
         }
 
         timer = Timer()

@@ -1,8 +1,10 @@
 package com.calvilix.lib.utils
 
-import com.qiniu.android.common.a_2
+import com.calvilix.lib.network.NetworkConfig
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object UploadConfig {
     lateinit var uploadManager: UploadManager
@@ -14,15 +16,15 @@ object UploadConfig {
      * Runs once, on first access to UploadConfig, so uploadManager is set before it can be read.
      */
     init {
-        // 七牛上传配置
+        // 七牛上传配置: uploads go to the app's own server (the network_host setting), over http.
+        val host = NetworkConfig.host.toHttpUrl()
         val builder: Configuration = Configuration.Builder()
-            .x(512 * 1024)
-            .B(1024 * 1024)
-            .z(10)
-            .L(false)
-            .F(60)
-            .N(a_2())
-            .w()
+            .chunkSize(512 * 1024)
+            .putThreshhold(1024 * 1024)
+            .connectTimeout(10)
+            .useHttps(false)
+            .responseTimeout(60)
+            .zone(FixedZone(arrayOf("${host.host}:${host.port}")))
+            .build()
         uploadManager = UploadManager(builder)
-    }
-}
+    }}

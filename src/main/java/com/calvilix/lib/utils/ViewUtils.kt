@@ -160,7 +160,7 @@ object ViewUtils {
 
     class SelectCallback(private val v: View?, private val selected: Boolean) : InputCallback<View> {
         override fun onInput(data: View): Boolean {
-            v?.isSelected = selected
+            data.isSelected = selected
             return true
         }
 

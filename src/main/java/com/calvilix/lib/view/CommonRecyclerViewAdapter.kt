@@ -2,7 +2,7 @@ package com.calvilix.lib.view
 
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.calvilix.lib.BindingIds
+import com.calvilix.lib.BR
 
 open class CommonRecyclerViewAdapter<T>(data : MutableList<T> = ArrayList<T>()) : BaseDelegateMultiAdapter<T, BaseBindingViewHolder>(data), LoadMoreModule{
 
@@ -16,11 +16,11 @@ open class CommonRecyclerViewAdapter<T>(data : MutableList<T> = ArrayList<T>()) 
     }
 
     override fun convert(holder: BaseBindingViewHolder, item: T) {
-        holder.getBinding()?.setVariable(BindingIds.item, item)
+        holder.getBinding()?.setVariable(BR.item, item)
         // indexOf uses equals and scans the list. Equal items all get the first matching index.
         val index = data.indexOf(item)
-        holder.getBinding()?.setVariable(BindingIds.position, index)
-        holder.getBinding()?.setVariable(BindingIds.isLast, data.indexOf(item) == data.size - 1)
+        holder.getBinding()?.setVariable(BR.position, index)
+        holder.getBinding()?.setVariable(BR.isLast, data.indexOf(item) == data.size - 1)
         holder.getBinding()?.executePendingBindings()
     }
 

@@ -5,7 +5,7 @@ import com.calvilix.lib.network.bean.CommonResult
 import com.calvilix.lib.network.bean.Page
 import functions.ResultConsumer
 import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -43,9 +43,9 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
         }
     }
 
-    abstract fun createLoadMoreObservable(page: Page<T>): g0_2<CommonResult<Page<T>>>?
+    abstract fun createLoadMoreObservable(page: Page<T>): Observable<CommonResult<Page<T>>>?
 
-    abstract fun createRefreshObservable(): g0_2<CommonResult<Page<T>>>?
+    abstract fun createRefreshObservable(): Observable<CommonResult<Page<T>>>?
 
     private fun setupListeners(){
         // Only a direct parent CommonRefreshLayout is picked up. Otherwise refreshLayout stays
@@ -53,7 +53,7 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
         val parentView: ViewParent? = recyclerView.parent
         if (parentView is CommonRefreshLayout) {
             refreshLayout = parentView
-            parentView.k0{
+            parentView.setOnRefreshListener {
                 doRefresh()
             }
         }
@@ -93,11 +93,11 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
 
             override fun onNext(result: CommonResult<Page<T>>) {
                 adapter.loadMoreModule.loadMoreComplete()
-                refreshLayout?.S()
+                refreshLayout?.finishLoadMore()
                 // On an error result currentPage is kept, so a later load asks from the same page
                 // again.
                 if (result.hasError) {
-                    refreshLayout?.S()
+                    refreshLayout?.finishLoadMore()
                     return
                 }
                 // The observer sees the result before currentPage and the list change.
@@ -112,7 +112,7 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
                 e.printStackTrace()
                 adapter.loadMoreModule.loadMoreComplete()
                 adapter.loadMoreModule.isEnableLoadMore = false
-                refreshLayout?.X(false)
+                refreshLayout?.finishRefresh(false)
             }
         })
     }
@@ -128,7 +128,7 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
             }
 
             override fun onNext(result: CommonResult<Page<T>>) {
-                refreshLayout?.t()
+                refreshLayout?.finishRefresh()
                 if (result.hasError) {
                     // A failed refresh empties the shown list in place. If no page has loaded yet,
                     // null is handed to the adapter.
@@ -153,7 +153,7 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
                 e.printStackTrace()
                 adapter.loadMoreModule.loadMoreComplete()
                 adapter.loadMoreModule.isEnableLoadMore = false
-                refreshLayout?.X(false)
+                refreshLayout?.finishRefresh(false)
             }
         })
     }

@@ -4,19 +4,22 @@ import android.net.Uri
 import com.calvilix.lib.AppContext
 import com.calvilix.lib.utils.FileUtils
 import com.calvilix.lib.utils.Location
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.source.i_2
-import com.google.android.exoplayer2.source.p_2
-import com.google.android.exoplayer2.source.u0_2
-import com.google.android.exoplayer2.t2_2
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
-import com.google.android.exoplayer2.upstream.cache.t_2
-import com.google.android.exoplayer2.upstream.r_2
-import com.google.android.exoplayer2.util.b1_2
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.y_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.util.Util
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -29,13 +32,14 @@ class AudioPlayer {
     companion object {
         const val audioKey = "audio_key"
         val instance: AudioPlayer by lazy { AudioPlayer() }
+        val instanceLazy: AudioPlayer get() = instance
 
         /**
          * Equal to the seed in computeId, so the starting id is that of an empty url list.
          */
         val defaultPlayerId = 188518006
         val trackSelector = DefaultTrackSelector(AppContext.application)
-        val renderersFactory = w_2()
+        val loadControl = DefaultLoadControl()
 
         // A player id is the seed xor-ed with the hash of every url.
         fun computeId( urls: List<String?>):Int{
@@ -45,54 +49,54 @@ class AudioPlayer {
             return hashCode
         }
 
-        val databaseProvider = y_2(AppContext.application)
+        val renderersFactory = DefaultRenderersFactory(AppContext.application)
 
         val bandwidthMeter = DefaultBandwidthMeter.Builder(AppContext.application).build()
 
-        val dataSourceFactory = r_2(AppContext.application,b1_2.u0(AppContext.application, "voicePlayer"), bandwidthMeter)
+        val dataSourceFactory = DefaultDataSourceFactory(AppContext.application, Util.getUserAgent(AppContext.application, "voicePlayer"), bandwidthMeter)
 
-        val okHttpClient: OkHttpClient = OkHttpClient().newBuilder().j0(30, TimeUnit.SECONDS).k(7, TimeUnit.SECONDS).build()
+        val okHttpClient: OkHttpClient = OkHttpClient().newBuilder().readTimeout(30, TimeUnit.SECONDS).connectTimeout(7, TimeUnit.SECONDS).build()
 
-        val okHttpDataSourceFactory: com.google.android.exoplayer2.ext.okhttp.c = com.google.android.exoplayer2.ext.okhttp.c(okHttpClient, b1_2.u0(AppContext.application, "voicePlayer"), bandwidthMeter)
+        val okHttpDataSourceFactory: OkHttpDataSourceFactory = OkHttpDataSourceFactory(okHttpClient, Util.getUserAgent(AppContext.application, "voicePlayer"), bandwidthMeter)
 
         /**
          * 2 * 1024 * 1024 = 2,097,152.
          */
-        val cacheEvictor = com.google.android.exoplayer2.upstream.cache.r_2(2 * 1024 * 1024.toLong())
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(2 * 1024 * 1024.toLong())
 
-        val simpleCache = t_2(FileUtils.instance.getFile("voice_cache", Location.CACHE), cacheEvictor)
+        val simpleCache = SimpleCache(FileUtils.instance.getFile("voice_cache", Location.CACHE), cacheEvictor)
 
-        val cacheDataSourceFactory = com.google.android.exoplayer2.upstream.cache.c(simpleCache,okHttpDataSourceFactory,3)
+        val cacheDataSourceFactory = CacheDataSourceFactory(simpleCache,okHttpDataSourceFactory,3)
 
         val extractorsFactory: DefaultExtractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
 
     }
 
-    var player: t2_2 = t2_2
-            .b_2(AppContext.application, databaseProvider)
-            .S(trackSelector)
-            .I(renderersFactory)
+    var player: SimpleExoPlayer = SimpleExoPlayer
+            .Builder(AppContext.application, renderersFactory)
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl)
             .build()
 
     var currentId: Int = defaultPlayerId
 
-    fun addListener(eventListener: h2_2.f_2){
-        player.f0(eventListener)
+    fun addListener(eventListener: Player.EventListener){
+        player.addListener(eventListener)
     }
 
     fun play(id: Int){
         if ( id != currentId){
             return
         }
-        player.k0(true)
+        player.playWhenReady = true
     }
 
     fun seekTo(position: Long){
-        player.C(position)
+        player.seekTo(position)
     }
 
     fun setVolume(volume: Float){
-        player.d(volume)
+        player.volume = volume
     }
 
     fun stop(id: Int){
@@ -102,8 +106,8 @@ class AudioPlayer {
         player.stop()
     }
 
-    fun removeListener(eventListener: h2_2.f_2){
-        player.h1(eventListener)
+    fun removeListener(eventListener: Player.EventListener){
+        player.removeListener(eventListener)
     }
 
     fun getCurrentPosition() = player.currentPosition
@@ -115,18 +119,18 @@ class AudioPlayer {
     }
 
     fun isPaused(id: Int): Boolean{
-        return id == currentId && !player.T0()
+        return id == currentId && !player.playWhenReady
     }
 
     fun isPlaying(id: Int): Boolean{
-        return (id == currentId) && (player.e() == 3) && player.T0() && player.y0() == 0
+        return (id == currentId) && (player.playbackState == 3) && player.playWhenReady && player.playbackSuppressionReason == 0
     }
 
     fun pause(id: Int){
         if ( id != currentId){
             return
         }
-        player.k0(false)
+        player.playWhenReady = false
     }
 
     fun playUrl(url: String?, repeat: Boolean = false) {
@@ -137,25 +141,25 @@ class AudioPlayer {
         // currentId is set before the source is prepared, so isCurrent for this url is true at
         // once.
         currentId = computeId(listOf(url))
-        val playlistMediaSource = i_2()
-        val mediaSource: u0_2
+        val playlistMediaSource = ConcatenatingMediaSource()
+        val mediaSource: ProgressiveMediaSource
         // Anything starting with "http", including https, goes through the cached OkHttp factory.
         // Any other uri uses dataSourceFactory.
         mediaSource = if (url.startsWith("http")) {
-            u0_2.b_2(cacheDataSourceFactory, extractorsFactory).f(Uri.parse(url))
+            ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(url))
         } else {
             val uri = Uri.parse(url)
-            u0_2.b_2(dataSourceFactory, extractorsFactory).f(uri)
+            ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri)
         }
-        playlistMediaSource.U(mediaSource)
+        playlistMediaSource.addMediaSource(mediaSource)
         // With repeat, the playlist source is wrapped before it is handed to the player.
         if (repeat) {
-            val repeatSource = p_2(playlistMediaSource)
-            player.u0(repeatSource)
+            val repeatSource = LoopingMediaSource(playlistMediaSource)
+            player.prepare(repeatSource)
         } else {
-            player.u0(playlistMediaSource)
+            player.prepare(playlistMediaSource)
         }
-        player.k0(true)
+        player.playWhenReady = true
     }
 
 }

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.LinearLayout
 import com.calvilix.common.bean.MediaData
-import com.google.android.exoplayer2.h2_2
-import com.jakewharton.rxbinding4.view.c0_2
-import com.jakewharton.rxbinding4.view.d0_2
-import com.jakewharton.rxbinding4.view.i_2
+import com.google.android.exoplayer2.Player
+import com.jakewharton.rxbinding4.view.ViewAttachAttachedEvent
+import com.jakewharton.rxbinding4.view.ViewAttachDetachedEvent
+import com.jakewharton.rxbinding4.view.attachEvents
 import kotlin.jvm.JvmOverloads
 
 @SuppressLint("CheckResult")
@@ -23,18 +23,18 @@ open class BaseAudioPlayerView @JvmOverloads constructor(
 
     init {
         // Register the player listener while attached to a window, unregister when detached
-        i_2.a(this)
-            .j6({
-                if (it is c0_2) {
+        attachEvents()
+            .subscribe({
+                if (it is ViewAttachAttachedEvent) {
                     AudioPlayer.instanceLazy.addListener(playerListener)
-                } else if (it is d0_2) {
+                } else if (it is ViewAttachDetachedEvent) {
                     AudioPlayer.instanceLazy.removeListener(playerListener)
                 }
             }, {})
     }
 
-    private val playerListener = object : h2_2.f_2 {
-        override fun e0(playWhenReady: Boolean, playbackState: Int) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             Log.i("PLAY_STATE", "state:${playbackState}")
             when (playbackState) {
                 // ready
@@ -64,7 +64,7 @@ open class BaseAudioPlayerView @JvmOverloads constructor(
      * 播放音频
      */
     fun play() {
-        AudioPlayer.instanceLazy.play(mVoiceData?.path)
+        AudioPlayer.instanceLazy.playUrl(mVoiceData?.path)
 
     }
 
@@ -99,5 +99,5 @@ open class BaseAudioPlayerView @JvmOverloads constructor(
      * data falls back to the default player id.
      */
     open val mKey: Int
-        get() = if (mVoiceData == null) AudioPlayer.defaultPlayerId else AudioPlayer.keyOf(listOf(mVoiceData?.path))
+        get() = if (mVoiceData == null) AudioPlayer.defaultPlayerId else AudioPlayer.computeId(listOf(mVoiceData?.path))
 }

@@ -1,7 +1,6 @@
 package com.calvilix.moment.activity
 
 import android.annotation.SuppressLint
-import android.content.DialogInterface
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import g1.MomentApi
@@ -36,7 +35,7 @@ class MomentDetailActivity : BaseActivity() {
     var comment: Comment? = null
 
     lateinit var mBinding: ActivityMomentDetailBinding
-    private val apiService = ApiClient.getInstance().create(MomentApi::class.java)
+    private val apiService = ApiClient.getRetrofit().create(MomentApi::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,13 +53,13 @@ class MomentDetailActivity : BaseActivity() {
         // When opened with a comment, show the comment list replying to it right away
         comment?.let { comment ->
             val dialog = CommentListFragment.newInstance(
-                        module = 1,
-                        uId = moment?.user?.userBase?.uId ?: "",
+                        type = 1,
+                        authorUId = moment?.user?.userBase?.uId ?: "",
                         momentId = moment?.momentId ?: 0L)
             // Passing the comment makes the dialog open as a reply to it rather than as a new
             // top-level comment.
-            dialog.setReplyComment(comment)
-            dialog.onDismissListener = DialogInterface.OnDismissListener {
+            dialog.replyComment = comment
+            dialog.setOnDismissListener {
                 // After the dialog closes, the moment's comment count is taken from the dialog's
                 // replyId and the moment is rebound so the view shows it.
                 moment?.commentNum = dialog.replyId.toInt()
@@ -75,10 +74,10 @@ class MomentDetailActivity : BaseActivity() {
                     return@subscribe
                 }
                 val dialog = CommentListFragment.newInstance(
-                        module = 1,
-                        uId = moment?.user?.userBase?.uId ?: "",
+                        type = 1,
+                        authorUId = moment?.user?.userBase?.uId ?: "",
                         momentId = moment?.momentId ?: 0L)
-                dialog.onDismissListener = DialogInterface.OnDismissListener {
+                dialog.setOnDismissListener {
                     moment?.commentNum = dialog.replyId.toInt()
                     mBinding.moment = moment
                 }

@@ -115,7 +115,8 @@ public class ItemMomentBindingImpl extends ItemMomentBinding implements com.calv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.moment == variableId) {
+        // The list adapter sets the row under item; the detail page sets it under moment.
+        if (BR.moment == variableId || BR.item == variableId) {
             setMoment((Moment) variable);
         }
         else {
@@ -291,7 +292,7 @@ public class ItemMomentBindingImpl extends ItemMomentBinding implements com.calv
 
     // opens the author's profile when the portrait is clicked
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.calvilix.common.bean.Moment moment = mMoment;
         ProfileRouter router = ProfileRouter.INSTANCE;

@@ -3,13 +3,13 @@ package com.calvilix.moment.fragment
 import com.calvilix.common.bean.Moment
 import com.calvilix.lib.network.bean.CommonResult
 import com.calvilix.lib.utils.ToastUtil
-import d3.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class LikeRevertCallback(
     private val fragment: MomentFragment,
     private val moment: Moment,
     private val position: Int
-) : g_2<CommonResult<Any>> {
+) : Consumer<CommonResult<Any>> {
     override fun accept(result: CommonResult<Any>) {
         // Success needs no action because the like was already shown before the request. On
         // failure, the optimistic like is undone.
@@ -18,7 +18,7 @@ class LikeRevertCallback(
             val thisMoment = moment
             thisMoment.hasLiked = false
             thisMoment.likeNum = moment.likeNum - 1
-            fragment.mDelegate.adapter.setData(position, thisMoment)
+            fragment.delegate.adapter.setData(position, thisMoment)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.calvilix.moment.fragment
 
 import com.calvilix.common.bean.Moment
-import d3.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class LikeToggleListener(
     private val moment: Moment,
     private val fragment: MomentFragment,
     private val position: Int
-) : g_2<Boolean> {
+) : Consumer<Boolean> {
     override fun accept(it: Boolean) {
         // Nothing happens unless the incoming flag is true.
         if (!it) {
@@ -17,21 +17,21 @@ class LikeToggleListener(
             moment.hasLiked = true
             moment.likeNum = moment.likeNum + 1
             //更新点赞后的状态
-            fragment.mDelegate.adapter.setData(position, moment)
+            fragment.delegate.adapter.setData(position, moment)
             // The list is updated before the request is sent; LikeRevertCallback undoes the update
             // if the request fails.
             fragment.momentApi.likeMoment(
                 moment.momentId, moment.user?.userBase?.uId.orEmpty()
             )
-                .i6(LikeRevertCallback(fragment, moment, position))
+                .subscribe(LikeRevertCallback(fragment, moment, position))
 
         } else {
             moment.hasLiked = false
             moment.likeNum = moment.likeNum - 1
-            fragment.mDelegate.adapter.setData(position, moment)
+            fragment.delegate.adapter.setData(position, moment)
             // A failed request is rolled back by UnlikeRevertCallback.
             fragment.momentApi.deleteMomentLike(moment.momentId)
-                .i6(UnlikeRevertCallback(fragment, moment, position))
+                .subscribe(UnlikeRevertCallback(fragment, moment, position))
 
         }
     }

@@ -28,10 +28,10 @@ import com.calvilix.lib.view.RecyclerLogicDelegate
 import com.calvilix.moment.MomentLiveState
 import com.calvilix.moment.R
 import com.calvilix.moment.databinding.FragmentMomentBinding
-import callback.ResultConsumer
+import functions.ResultConsumer
 import g1.MomentApi
 import g1.UserApi
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 
 class MomentFragment : BaseFragment() {
@@ -127,7 +127,7 @@ class MomentFragment : BaseFragment() {
         }
     }
 
-    private lateinit var delegate: RecyclerLogicDelegate<Moment>
+    internal lateinit var delegate: RecyclerLogicDelegate<Moment>
 
     val momentApi = ApiClient.retrofit().create(MomentApi::class.java)
     val userApi = ApiClient.retrofit().create(UserApi::class.java)
@@ -140,9 +140,9 @@ class MomentFragment : BaseFragment() {
         delegate = object : RecyclerLogicDelegate<Moment>(
             recyclerView,
             adapter,
-            isRefreshEnable = false,
+            refreshEnabled = false,
         ) {
-            override fun createRefreshObservable(): g0_2<CommonResult<Page<Moment>>>? {
+            override fun createRefreshObservable(): Observable<CommonResult<Page<Moment>>>? {
                 // if first open, no load data
                 if (!KVStore.getBoolean("show_first_open")) {
                     return null
@@ -161,7 +161,7 @@ class MomentFragment : BaseFragment() {
                 return null
             }
 
-            override fun createLoadMoreObservable(page: Page<Moment>): g0_2<CommonResult<Page<Moment>>>? {
+            override fun createLoadMoreObservable(page: Page<Moment>): Observable<CommonResult<Page<Moment>>>? {
                 if (type != TYPE_NONE && (AccountManager.isLoggedIn() || type == TYPE_RECOMMENDED || type == TYPE_USER)) {
                     val param = HashMap<String, String>()
 
@@ -183,7 +183,7 @@ class MomentFragment : BaseFragment() {
                 return null
             }
 
-            private var refreshConsumer: ResultConsumer<in CommonResult<out Page<out Moment>?>> =
+            override var refreshObserver: ResultConsumer<in CommonResult<Page<Moment>>>? =
                 ResultConsumer {
                     // The empty view is shown when the page has no data, no list, or a list of
                     // size 0.
@@ -192,33 +192,16 @@ class MomentFragment : BaseFragment() {
                     it.data?.list?.forEach {
                         // Each loaded moment is stamped with isSelf from the arguments. Load-more
                         // does the same, so every row carries it.
-                        it.localSelf = isSelf
+                        it.isLocalSelf = isSelf
                     }
                 }
 
-            override fun getRefreshObserver(): ResultConsumer<in CommonResult<out Page<out Moment>?>> {
-                return refreshConsumer
-            }
-
-            // Replacing the consumer drops the empty-view and localSelf handling above.
-            override fun setRefreshObserver(observer: ResultConsumer<in CommonResult<out Page<out Moment>?>>) {
-                refreshConsumer = observer
-            }
-
-            private var loadMoreConsumer: ResultConsumer<in CommonResult<out Page<out Moment>?>> =
+            override var loadMoreObserver: ResultConsumer<in CommonResult<Page<Moment>>>? =
                 ResultConsumer {
                     it.data?.list?.forEach {
-                        it.localSelf = isSelf
+                        it.isLocalSelf = isSelf
                     }
                 }
-
-            override fun getLoadMoreObserver(): ResultConsumer<in CommonResult<out Page<out Moment>?>> {
-                return loadMoreConsumer
-            }
-
-            override fun setLoadMoreObserver(observer: ResultConsumer<in CommonResult<out Page<out Moment>?>>) {
-                loadMoreConsumer = observer
-            }
         }
         adapter.addChildClickViewIds(
             R.id.btn_comment,
@@ -231,7 +214,7 @@ class MomentFragment : BaseFragment() {
             when (view.id) {
                 R.id.btn_comment -> {
                     val dialog =
-                        CommentListFragment.FACTORY.newInstance(
+                        CommentListFragment.newInstance(
                             1,
                             moment.user?.userBase?.uId ?: "",
                             momentId = moment.momentId
@@ -323,10 +306,10 @@ class MomentFragment : BaseFragment() {
     ) {
         when (position) {
             0 -> {
-                momentApi.reportMoment(moment.momentId).i6 {
+                momentApi.reportMoment(moment.momentId).subscribe {
                     if (it.hasError) {
                         ToastUtil.showTextToast(context, it.error.usermsg)
-                        return@i6
+                        return@subscribe
                     }
                     this.delegate.adapter.remove(moment)
 
@@ -337,10 +320,10 @@ class MomentFragment : BaseFragment() {
                 momentApi.updateMomentStatus(
                     moment.momentId,
                     if (moment.status == 0) 1 else 0
-                ).i6 {
+                ).subscribe {
                     if (it.hasError) {
                         ToastUtil.showTextToast(context, it.error.usermsg)
-                        return@i6
+                        return@subscribe
                     }
                     // The local status is flipped only after the server accepts the change. This
                     // mirrors the value that was sent, 0 to 1 or any other value to 0.
@@ -350,10 +333,10 @@ class MomentFragment : BaseFragment() {
                 }
             }
             2 -> {
-                momentApi.deleteMoment(moment.momentId).i6 {
+                momentApi.deleteMoment(moment.momentId).subscribe {
                     if (it.hasError) {
                         ToastUtil.showTextToast(context, it.error.usermsg)
-                        return@i6
+                        return@subscribe
                     }
 
                     this.delegate.adapter.remove(moment)
@@ -366,10 +349,10 @@ class MomentFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun onLikeClick(view: View, moment: Moment, position: Int) {
-        ModuleCommon.showLikeCommentDialog(
+        ModuleCommon.checkLogin(
             activity as AppCompatActivity,
             resources.getString(com.calvilix.common.R.string.hint_like_comment),
-        ).i6(LikeToggleListener(moment, this, position))
+        ).subscribe(LikeToggleListener(moment, this, position))
     }
 
     /**

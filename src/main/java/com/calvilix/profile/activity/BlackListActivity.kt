@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.common.ModuleCommon
 import com.calvilix.common.bean.User
 import com.calvilix.lib.base.BaseActivity
@@ -18,14 +19,13 @@ import com.calvilix.profile.R
 import com.calvilix.profile.databinding.ActivityBlackListBinding
 import g1.UserApi
 import io.reactivex.rxjava3.core.Observable
-import router.Route
 import java.util.HashMap
 
 @Route(path = "/u/blacklist")
 class BlackListActivity : BaseActivity() {
     private lateinit var mBinding: ActivityBlackListBinding
     private lateinit var mDelegate: RecyclerLogicDelegate<User>
-    val api = ApiClient.retrofit().create(UserApi::class.java)
+    val api = ApiClient.getRetrofit().create(UserApi::class.java)
 
     @SuppressLint("CheckResult")
     private fun initView() {
@@ -60,7 +60,7 @@ class BlackListActivity : BaseActivity() {
 
 
     inner class BlackListDelegate(view: CommonRecyclerView) :
-        RecyclerLogicDelegate<User>(view, loadMore = false) {
+        RecyclerLogicDelegate<User>(view, refreshOnCreate = false) {
         override fun createRefreshObservable(): Observable<CommonResult<Page<User>>> {
             return api.listBlacklist()
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.view.CommonPagerTitleView
-import com.calvilix.moment.R
+import com.calvilix.common.R
 import com.calvilix.profile.databinding.ActivityChatBinding
 import com.calvilix.profile.fragment.ChatFragment
 import com.nightonke.wowoviewpager.WoWoViewPagerAdapter
@@ -51,7 +51,7 @@ class ChatActivity : BaseActivity() {
                 simplePagerTitleView.normalColor = resources.getColor(R.color.common_text)
                 simplePagerTitleView.selectedColor = resources.getColor(R.color.common_select)
                 val padding =
-                    resources.getDimensionPixelOffset(R.dimen.default_gap_48)
+                    resources.getDimensionPixelOffset(com.calvilix.lib.R.dimen.default_gap_48)
                 // Only the left and right padding are replaced; the top and bottom padding stay as
                 // they were.
                 simplePagerTitleView.setPadding(
@@ -76,17 +76,17 @@ class ChatActivity : BaseActivity() {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY draws the line at the fixed lineWidth, not at the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = resources.getDimension(R.dimen.default_gap_6)
+                indicator.lineHeight = resources.getDimension(com.calvilix.lib.R.dimen.default_gap_6)
                 indicator.lineWidth =
-                    resources.getDimension(R.dimen.default_gap_40)
+                    resources.getDimension(com.calvilix.lib.R.dimen.default_gap_40)
                 indicator.roundRadius =
-                    resources.getDimension(R.dimen.default_gap_6)
+                    resources.getDimension(com.calvilix.lib.R.dimen.default_gap_6)
                 indicator.startInterpolator = AccelerateInterpolator()
                 // The line's leading edge starts slowly and its trailing edge settles slowly, so
                 // it stretches and then shrinks during a swipe.
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(resources.getColor(R.color.common_select))
-                indicator.yOffset = resources.getDimension(R.dimen.default_gap_12)
+                indicator.yOffset = resources.getDimension(com.calvilix.lib.R.dimen.default_gap_12)
                 return indicator
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.common.bean.Contribution
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.network.ApiClient
@@ -17,18 +18,17 @@ import com.calvilix.profile.R
 import com.calvilix.profile.databinding.ActivityContributionListBinding
 import g1.UserApi
 import io.reactivex.rxjava3.core.Observable
-import router.Route
 import java.util.HashMap
 
 @Route(path = "/u/contributionlist")
 class ContributionListActivity : BaseActivity() {
     private lateinit var mBinding: ActivityContributionListBinding
     private lateinit var mDelegate: RecyclerLogicDelegate<Contribution>
-    val api = ApiClient.retrofit().create(UserApi::class.java)
+    val api = ApiClient.getRetrofit().create(UserApi::class.java)
 
     @SuppressLint("CheckResult")
     private fun initView() {
-        mBinding.refreshLayout.setRefreshEnabled(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         mDelegate = ContributionListDelegate(mBinding.recyclerView)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.ToastUtil
@@ -12,11 +13,10 @@ import com.calvilix.profile.R
 import com.calvilix.profile.databinding.ActivityFeedbackBinding
 import com.jakewharton.rxbinding4.view.clicks
 import g1.UserApi
-import router.Route
 
 @Route(path = "/u/feedback")
 class FeedbackActivity : BaseActivity() {
-    private val api = ApiClient.retrofit().create(UserApi::class.java)
+    private val api = ApiClient.getRetrofit().create(UserApi::class.java)
     lateinit var mBinding: ActivityFeedbackBinding
 
 

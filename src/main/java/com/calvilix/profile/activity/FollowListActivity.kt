@@ -8,6 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.dream.fragment.DreamFragment
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.view.CommonPagerTitleView
@@ -18,7 +19,6 @@ import com.nightonke.wowoviewpager.WoWoViewPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import router.Route
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -86,8 +86,8 @@ class FollowListActivity : BaseActivity(){
     private fun initPager() {
         titleList = resources.getStringArray(R.array.follow_title)
         mFragmentList = listOf(
-            DreamFragment.create(0),
-            UserFragment.create(0)
+            DreamFragment.newInstance(0),
+            UserFragment.newInstance(0)
         )
 
         mBinding.viewPager.offscreenPageLimit = 2

@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
-        setStatusBarTransparent()
+        makeStatusBarTransparent()
 
         // Scoped to this activity, so the same instance survives configuration changes.
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
@@ -48,8 +48,8 @@ class LoginActivity : BaseActivity() {
      * result is delivered.
      */
     private fun saveLogin(login: ResLogin) {
-        AccountManager.setUid(login.uId)
-        AccountManager.setUser(login.user)
+        AccountManager.uid = login.uId
+        AccountManager.user = login.user
         finishWithResult(GResult(-1, true))
 
         ToastUtil.showTextToast(this, "登录成功")

@@ -2,12 +2,12 @@ package com.calvilix.profile.activity
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.profile.R
 import com.calvilix.profile.databinding.ActivityProfileBinding
-import k.d_2
 
-@d_2(path = "/u/myprofile")
+@Route(path = "/u/myprofile")
 class ProfileActivity : BaseActivity() {
 
     lateinit var mBinding: ActivityProfileBinding

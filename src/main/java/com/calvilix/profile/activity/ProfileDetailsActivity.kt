@@ -61,8 +61,8 @@ class ProfileDetailsActivity : BaseActivity() {
      */
     private fun initViewPager() {
         titleList = resources.getStringArray(R.array.profile_detail_title)
-        val dreamFragment = DreamFragment.FACTORY.create(7, uId!!)
-        val momentFragment = MomentFragment.COMPANION.create(2, uId!!)
+        val dreamFragment = DreamFragment.newInstance(7, uId!!)
+        val momentFragment = MomentFragment.newInstance(2, uId!!)
         fragmentList = listOf(dreamFragment, momentFragment)
         // With two pages, any limit of one or more keeps both fragments alive while switching
         // tabs.
@@ -154,7 +154,7 @@ class ProfileDetailsActivity : BaseActivity() {
         binding.header.head.clicks().subscribe {
             // Nothing opens when the profile has no portrait URL.
             binding.user?.userBase?.portraitUrl?.also {
-                MediaRouter.openPhotoList(this, listOf(MediaData(portraitUrl = it)))
+                MediaRouter.openPhotoList(this, listOf(MediaData(url = it)))
             }
         }
 
@@ -175,7 +175,7 @@ class ProfileDetailsActivity : BaseActivity() {
         val blackTitle = if (binding.user == null || binding.user?.userBlack == null || !binding.user!!.userBlack!!.hasBlack!!) resources.getString(CommonR.string.pull_black) else resources.getString(CommonR.string.un_black)
         val menus = listOf(followTitle, blackTitle)
 
-        DialogUtil.bottomListDialog(this, menus, { adapter, _, position ->
+        DialogUtil.showListDialog(this, menus, { adapter, _, position ->
             val item = adapter.data[position]
             // Items are matched by their text, so the two titles must stay distinct.
             if (item == menus[0]) {
@@ -259,14 +259,7 @@ class ProfileDetailsActivity : BaseActivity() {
                     return@subscribe
                 }
                 uId?.also {
-                    profileApi.followUser(it).subscribe { followResult ->
-                        if (followResult.hasError) {
-                            ToastUtil.showTextToast(this, followResult.error.usermsg)
-                        } else {
-                            binding.user?.userFollow?.hasFollow = true
-                            refreshBinding()
-                        }
-                    }
+                    profileApi.followUser(it).subscribe(ProfileDetailsFollowConsumer(this))
                 }
             }
     }
@@ -295,4 +288,9 @@ class ProfileDetailsActivity : BaseActivity() {
         loadUser()
     }
 
+    companion object {
+        internal fun getBinding(activity: ProfileDetailsActivity) = activity.binding
+
+        internal fun refreshAfterAction(activity: ProfileDetailsActivity) = activity.refreshBinding()
+    }
 }

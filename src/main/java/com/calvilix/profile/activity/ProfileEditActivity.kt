@@ -39,9 +39,9 @@ import org.json.JSONObject
 class ProfileEditActivity : BaseActivity() {
     private lateinit var mBinding: ActivityProfileEditBinding
 
-    private val uploadApi: SystemApi = ApiClient.api.create(SystemApi::class.java)
+    private val uploadApi: SystemApi = ApiClient.getRetrofit().create(SystemApi::class.java)
 
-    private val profileApi: UserApi = ApiClient.api.create(UserApi::class.java)
+    private val profileApi: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     private fun observeUser() {
         AccountManager.userLiveData.observe(this) { user ->
@@ -82,11 +82,11 @@ class ProfileEditActivity : BaseActivity() {
                         .forResult(188)//结果回调onActivityResult,相册code为188
                 }
         }
-        mBinding.heightInfo.root.clicks().subscribe {
-            // The heightInfo row edits the nickname, capped at 20 characters.
+        mBinding.nickNameInfo.root.clicks().subscribe {
+            // The nickname is capped at 20 characters.
             DialogUtil.showInputDialog(this,
                 title = getString(R.string.personal_name),
-                defaultVal = mBinding.user?.userBase?.nickName,
+                content = mBinding.user?.userBase?.nickName,
                 maxLength = 20,
                 callback = object : InputCallback<String> {
 
@@ -103,14 +103,14 @@ class ProfileEditActivity : BaseActivity() {
 
                 })
         }
-        // The weightInfo row picks sex in a bottom dialog.
-        mBinding.weightInfo.root.clicks().subscribe {
+        // The sex row picks sex in a bottom dialog.
+        mBinding.sexInfo.root.clicks().subscribe {
             val dialogBinding: SelectSexDialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this), com.calvilix.profile.R.layout.select_sex_dialog, null, false
             )
 
             val dialog = DialogUtil.showCustomDialog(
-                this, dialogBinding.root, isBottom = true
+                this, dialogBinding.root, showAtBottom = true
             )
             dialogBinding.confirm.clicks().subscribe {
                 dialog.dismiss()
@@ -122,8 +122,8 @@ class ProfileEditActivity : BaseActivity() {
                 updateProfile(sex = sex)
             }
         }
-        // The genderInfo row picks the birthday.
-        mBinding.genderInfo.root.clicks().subscribe {
+        // The birthday row picks the birthday.
+        mBinding.birthdayInfo.root.clicks().subscribe {
             var startDate = Calendar.getInstance()
             var endDate = Calendar.getInstance()
 
@@ -165,11 +165,11 @@ class ProfileEditActivity : BaseActivity() {
                 ).setLabel("年", "月", "日", "时", "分", "秒").build().show()
         }
 
-        mBinding.areaInfo.root.clicks().subscribe {
+        mBinding.cityInfo.root.clicks().subscribe {
             DialogUtil.showInputDialog(
                 this,
                 title = getString(R.string.personal_city),
-                defaultVal = mBinding.user?.userBase?.city,
+                content = mBinding.user?.userBase?.city,
                 maxLength = 20,
                 callback = object : InputCallback<String> {
                     override fun onInput(data: String): Boolean {
@@ -180,12 +180,12 @@ class ProfileEditActivity : BaseActivity() {
                 })
         }
 
-        // The birthdayInfo row edits the career.
-        mBinding.birthdayInfo.root.clicks().subscribe {
+        // The career row edits the career.
+        mBinding.careerInfo.root.clicks().subscribe {
             DialogUtil.showInputDialog(
                 this,
                 title = getString(R.string.personal_career),
-                defaultVal = mBinding.user?.userBase?.career,
+                content = mBinding.user?.userBase?.career,
                 maxLength = 20,
                 callback = object : InputCallback<String> {
                     override fun onInput(data: String): Boolean {
@@ -196,12 +196,12 @@ class ProfileEditActivity : BaseActivity() {
                 })
         }
 
-        // The signatureInfo row edits freeMoney as digits only, up to 10 characters.
-        mBinding.signatureInfo.root.clicks().subscribe {
+        // The freeMoney row edits freeMoney as digits only, up to 10 characters.
+        mBinding.freeMoneyInfo.root.clicks().subscribe {
             DialogUtil.showInputDialog(
                 this,
                 title = getString(R.string.personal_freemoney),
-                defaultVal = mBinding.user?.userBase?.freeMoney?.toString(),
+                content = mBinding.user?.userBase?.freeMoney?.toString(),
                 maxLength = 10,
                 inputType = InputType.TYPE_CLASS_NUMBER,
                 callback = object : InputCallback<String> {
@@ -237,7 +237,7 @@ class ProfileEditActivity : BaseActivity() {
         city: String? = null,
       ) {
         profileApi.updateUser(
-           avatar = avatar,
+            portraitKey = avatar,
             nickname = nickname,
             sex =  sex,
             birthday = birthday,
@@ -278,7 +278,7 @@ class ProfileEditActivity : BaseActivity() {
                         override fun complete(s: String?, e: ResponseInfo?, obj: JSONObject?) {
                             // A failure toast is shown unless a response exists and reports isOK.
                             if (e != null && e.isOK) {
-                                updateProfile(avatar = obj?.get("key").toString())
+                                updateProfile(avatar = obj?.get("key")?.toString())
                             } else {
                                 ToastUtil.showTextToast(this@ProfileEditActivity, "更新头像失败")
                             }

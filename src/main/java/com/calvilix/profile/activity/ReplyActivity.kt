@@ -33,7 +33,7 @@ class ReplyActivity : BaseActivity() {
     private fun initView() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.setScrollPivotX(0.65f)
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // Tabs are counted from titleList while pages are counted from fragmentList, so both
             // must stay the same length or tab i and page i fall out of step.
@@ -101,8 +101,8 @@ class ReplyActivity : BaseActivity() {
         // Both fragments are built once and kept in this list; getItem hands back these same
         // instances.
         fragmentList = listOf(
-            ChatFragment.create2(0),
-            ChatFragment.create2(1)
+            ChatFragment.newInstance(0),
+            ChatFragment.newInstance(1)
         )
         // A limit of 2 with only two pages keeps both fragments alive whichever one is shown.
         binding.viewPager.offscreenPageLimit = 2

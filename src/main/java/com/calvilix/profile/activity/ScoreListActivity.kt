@@ -34,7 +34,7 @@ class ScoreListActivity : BaseActivity() {
     var scoreNum:Int = 0
 
     private lateinit var delegate:RecyclerLogicDelegate<Score>
-    val api: UserApi = ApiClient.retrofit.create(UserApi::class.java)
+    val api: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
 
     @SuppressLint("CheckResult")
@@ -44,7 +44,7 @@ class ScoreListActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         delegate = ScoreListDelegate(binding.recyclerView)
         // Maps Score items to the item_score layout.
-        val multiTypeDelegate = CommonMultiTypeDelegate<Any>()
+        val multiTypeDelegate = CommonMultiTypeDelegate<Score>()
         multiTypeDelegate.registerType(
             Score::class.java,
             R.layout.item_score
@@ -58,7 +58,7 @@ class ScoreListActivity : BaseActivity() {
         RecyclerLogicDelegate<Score>(view) {
 
         override fun createRefreshObservable(): Observable<CommonResult<Page<Score>>> {
-            return api.listFollowedMoments()
+            return api.listScores()
         }
 
         override fun createLoadMoreObservable(page: Page<Score>): Observable<CommonResult<Page<Score>>> {

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
 @Route(path = "/u/setting")
 class SettingActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingBinding
-    private val api = ApiClient.retrofit.create(SystemApi::class.java)
+    private val api = ApiClient.getRetrofit().create(SystemApi::class.java)
 
 
     @SuppressLint("CheckResult")
@@ -70,10 +70,9 @@ class SettingActivity : BaseActivity() {
         }
 
         private fun onResult(result: CommonResult<Any>) {
-            // The toast comes before the error check, so the server message shows on failure as
-            // well as success.
-            ToastUtil.showTextToast(activity, result.error.usermsg)
+            // The server message is shown on failure only.
             if (result.hasError) {
+                ToastUtil.showTextToast(activity, result.error.usermsg)
                 return
             }
             // Logout and finish happen only when the result carries no error.

@@ -22,18 +22,19 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding for activity_profile_details: a collapsing app bar with a header include, avatar, stats,
- * tab indicator and pager. The view fields are assigned once in the constructor and never changed.
+ * Binding for activity_profile_details: a collapsing app bar with a header include, the more,
+ * follow and chat views, tab indicator and pager. The view fields are assigned once in the
+ * constructor and never changed.
  */
 public abstract class ActivityProfileDetailsBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final LinearLayout statsLayout;
+  public final LinearLayout chat;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout follow;
 
   /**
    * This is the binding of an included layout, not a plain view. Its own bindings run through that
@@ -46,7 +47,7 @@ public abstract class ActivityProfileDetailsBinding extends ViewDataBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView more;
 
   @NonNull
   public final Toolbar toolbar;
@@ -58,20 +59,20 @@ public abstract class ActivityProfileDetailsBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @Bindable
-  protected User user;
+  protected User mUser;
 
   protected ActivityProfileDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, LinearLayout statsLayout,
-      LinearLayout contentLayout, ActivityProfileDetailsHeaderBinding header,
-      MagicIndicator magicIndicator, ImageView avatar, Toolbar toolbar,
+      int _localFieldCount, AppBarLayout appBar, LinearLayout chat,
+      LinearLayout follow, ActivityProfileDetailsHeaderBinding header,
+      MagicIndicator magicIndicator, ImageView more, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.statsLayout = statsLayout;
-    this.contentLayout = contentLayout;
+    this.chat = chat;
+    this.follow = follow;
     this.header = header;
     this.magicIndicator = magicIndicator;
-    this.avatar = avatar;
+    this.more = more;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
     this.viewPager = viewPager;
@@ -124,6 +125,6 @@ public abstract class ActivityProfileDetailsBinding extends ViewDataBinding {
 
   @Nullable
   public User getUser() {
-    return user;
+    return mUser;
   }
 }

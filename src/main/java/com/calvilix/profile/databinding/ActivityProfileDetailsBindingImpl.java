@@ -77,8 +77,8 @@ public class ActivityProfileDetailsBindingImpl extends ActivityProfileDetailsBin
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[13]
             , (androidx.viewpager.widget.ViewPager) bindings[16]
             );
-        this.messageLayout.setTag(null);
-        this.followLayout.setTag(null);
+        this.chat.setTag(null);
+        this.follow.setTag(null);
         setContainedBinding(this.header);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,7 +96,7 @@ public class ActivityProfileDetailsBindingImpl extends ActivityProfileDetailsBin
         this.followTextView.setTag(null);
         this.messageTextView = (android.widget.TextView) bindings[9];
         this.messageTextView.setTag(null);
-        this.titleImage.setTag(null);
+        this.more.setTag(null);
         setRootTag(root);
         // Called last so the first pass binds every view, even before any user is set.
         invalidateAll();
@@ -272,8 +272,8 @@ public class ActivityProfileDetailsBindingImpl extends ActivityProfileDetailsBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.messageLayout.setSelected(userBaseNotDisturb);
-            this.followLayout.setSelected(userFollowHasFollow);
+            this.chat.setSelected(userBaseNotDisturb);
+            this.follow.setSelected(userFollowHasFollow);
             // The header gets the same user object and binds its own views from it.
             this.header.setUser(user);
             this.titleBinding.setTitle(userBaseShortName);
@@ -282,7 +282,7 @@ public class ActivityProfileDetailsBindingImpl extends ActivityProfileDetailsBin
             this.followTextView.setSelected(userFollowHasFollow);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followTextView, followText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, messageText);
-            this.titleImage.setVisibility(selfVisibility);
+            this.more.setVisibility(selfVisibility);
         }
         // Runs only on a full invalidate. The title colours and back arrow are constants, so a
         // user change alone does not reapply them.

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityProfileDetailsHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final com.calvilix.lib.view.CommonImageView avatar;
+    public final com.calvilix.lib.view.CommonImageView head;
     @NonNull
-    public final android.widget.ImageView selfBadge;
+    public final android.widget.ImageView more;
     @NonNull
     public final android.widget.LinearLayout infoLayout;
     /**
@@ -27,13 +27,13 @@ public abstract class ActivityProfileDetailsHeaderBinding extends androidx.datab
     protected com.calvilix.common.bean.User mUser;
 
     protected ActivityProfileDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.calvilix.lib.view.CommonImageView avatar
-        , android.widget.ImageView selfBadge
+        , com.calvilix.lib.view.CommonImageView head
+        , android.widget.ImageView more
         , android.widget.LinearLayout infoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
-        this.selfBadge = selfBadge;
+        this.head = head;
+        this.more = more;
         this.infoLayout = infoLayout;
     }
 

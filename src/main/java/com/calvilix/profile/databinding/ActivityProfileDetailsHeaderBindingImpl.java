@@ -50,7 +50,7 @@ public class ActivityProfileDetailsHeaderBindingImpl extends ActivityProfileDeta
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.avatar.setTag(null);
+        this.head.setTag(null);
         this.titleContainer = (android.widget.RelativeLayout) bindings[1];
         this.titleContainer.setTag(null);
         this.titleBinding = (com.calvilix.common.databinding.CommonTitleBinding) bindings[6];
@@ -59,7 +59,7 @@ public class ActivityProfileDetailsHeaderBindingImpl extends ActivityProfileDeta
         this.sexImage.setTag(null);
         this.nickNameText = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.nickNameText.setTag(null);
-        this.selfBadge.setTag(null);
+        this.more.setTag(null);
         this.infoLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class ActivityProfileDetailsHeaderBindingImpl extends ActivityProfileDeta
         java.lang.String userBasePortraitUrl = null;
         boolean isMale = false;
 
-        // A null user or userBase leaves the sex, nickname and portrait URL null, and selfBadge
+        // A null user or userBase leaves the sex, nickname and portrait URL null, and more
         // VISIBLE.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -197,10 +197,10 @@ public class ActivityProfileDetailsHeaderBindingImpl extends ActivityProfileDeta
 
             // The URL may be null when userBase is null. The default_portrait drawable is passed
             // as the last argument.
-            com.calvilix.lib.image.ImageLoader2.loadImage(this.avatar, userBasePortraitUrl, null, 0 /* Int */, 0f /* Float */, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.default_portrait));
+            com.calvilix.lib.image.ImageLoader2.loadImage(this.head, userBasePortraitUrl, null, 0 /* Int */, 0f /* Float */, androidx.appcompat.content.res.AppCompatResources.getDrawable(head.getContext(), R.drawable.default_portrait));
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImage, sexDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, userBaseNickName);
-            this.selfBadge.setVisibility(userSelfVisibility);
+            this.more.setVisibility(userSelfVisibility);
         }
         // Title colours and the back arrow are constants, set only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {

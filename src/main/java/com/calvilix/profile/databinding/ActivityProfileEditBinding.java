@@ -8,28 +8,28 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type for activity_profile_edit. It exposes the avatar, the info container, the included
- * title and six CommonInfoBinding rows (gender, birthday, area, signature, height, weight) as
+ * Base type for activity_profile_edit. It exposes the avatar, the portrait row, the included
+ * title and six CommonInfoBinding rows (nickname, sex, birthday, city, career, free money) as
  * public final fields, assigned once in the constructor.
  */
 public abstract class ActivityProfileEditBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final com.calvilix.common.databinding.CommonInfoBinding genderInfo;
-    @NonNull
     public final com.calvilix.common.databinding.CommonInfoBinding birthdayInfo;
     @NonNull
-    public final com.calvilix.common.databinding.CommonInfoBinding areaInfo;
+    public final com.calvilix.common.databinding.CommonInfoBinding careerInfo;
     @NonNull
-    public final com.calvilix.common.databinding.CommonInfoBinding signatureInfo;
+    public final com.calvilix.common.databinding.CommonInfoBinding cityInfo;
+    @NonNull
+    public final com.calvilix.common.databinding.CommonInfoBinding freeMoneyInfo;
     @NonNull
     public final com.calvilix.lib.view.CommonImageView avatar;
     @NonNull
-    public final android.widget.LinearLayout infoContainer;
+    public final android.widget.LinearLayout llPortrait;
     @NonNull
-    public final com.calvilix.common.databinding.CommonInfoBinding heightInfo;
+    public final com.calvilix.common.databinding.CommonInfoBinding nickNameInfo;
     @NonNull
-    public final com.calvilix.common.databinding.CommonInfoBinding weightInfo;
+    public final com.calvilix.common.databinding.CommonInfoBinding sexInfo;
     @NonNull
     public final com.calvilix.common.databinding.CommonTitleBinding titleBinding;
     /**
@@ -44,25 +44,25 @@ public abstract class ActivityProfileEditBinding extends androidx.databinding.Vi
      * tracking by it.
      */
     protected ActivityProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.calvilix.common.databinding.CommonInfoBinding genderInfo
         , com.calvilix.common.databinding.CommonInfoBinding birthdayInfo
-        , com.calvilix.common.databinding.CommonInfoBinding areaInfo
-        , com.calvilix.common.databinding.CommonInfoBinding signatureInfo
+        , com.calvilix.common.databinding.CommonInfoBinding careerInfo
+        , com.calvilix.common.databinding.CommonInfoBinding cityInfo
+        , com.calvilix.common.databinding.CommonInfoBinding freeMoneyInfo
         , com.calvilix.lib.view.CommonImageView avatar
-        , android.widget.LinearLayout infoContainer
-        , com.calvilix.common.databinding.CommonInfoBinding heightInfo
-        , com.calvilix.common.databinding.CommonInfoBinding weightInfo
+        , android.widget.LinearLayout llPortrait
+        , com.calvilix.common.databinding.CommonInfoBinding nickNameInfo
+        , com.calvilix.common.databinding.CommonInfoBinding sexInfo
         , com.calvilix.common.databinding.CommonTitleBinding titleBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.genderInfo = genderInfo;
         this.birthdayInfo = birthdayInfo;
-        this.areaInfo = areaInfo;
-        this.signatureInfo = signatureInfo;
+        this.careerInfo = careerInfo;
+        this.cityInfo = cityInfo;
+        this.freeMoneyInfo = freeMoneyInfo;
         this.avatar = avatar;
-        this.infoContainer = infoContainer;
-        this.heightInfo = heightInfo;
-        this.weightInfo = weightInfo;
+        this.llPortrait = llPortrait;
+        this.nickNameInfo = nickNameInfo;
+        this.sexInfo = sexInfo;
         this.titleBinding = titleBinding;
     }
 

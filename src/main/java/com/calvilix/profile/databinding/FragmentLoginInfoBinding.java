@@ -45,7 +45,7 @@ public abstract class FragmentLoginInfoBinding extends ViewDataBinding {
   public final RadioGroup sexGroup;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView submit;
 
   /**
    * Set only through setViewModel, which also marks the binding dirty and notifies BR.viewModel
@@ -62,7 +62,7 @@ public abstract class FragmentLoginInfoBinding extends ViewDataBinding {
   public final CommonTitleBinding titleBinding;
 
   @NonNull
-  public final RelativeLayout uploadPortraitLayout;
+  public final RelativeLayout uploadPortrait;
 
   /**
    * _localFieldCount counts observed fields. The Impl passes 1, for titleBinding.
@@ -70,7 +70,7 @@ public abstract class FragmentLoginInfoBinding extends ViewDataBinding {
   protected FragmentLoginInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton femaleRadio, CommonImageView portraitImage, RadioButton maleRadio,
       EditText nickNameEdit, LinearLayout nicknameEditLayout, RadioGroup sexGroup,
-      TextView submitButton, CommonTitleBinding titleBinding, RelativeLayout uploadPortraitLayout) {
+      TextView submit, CommonTitleBinding titleBinding, RelativeLayout uploadPortrait) {
     super(_bindingComponent, _root, _localFieldCount);
     this.femaleRadio = femaleRadio;
     this.portraitImage = portraitImage;
@@ -78,9 +78,9 @@ public abstract class FragmentLoginInfoBinding extends ViewDataBinding {
     this.nickNameEdit = nickNameEdit;
     this.nicknameEditLayout = nicknameEditLayout;
     this.sexGroup = sexGroup;
-    this.submitButton = submitButton;
+    this.submit = submit;
     this.titleBinding = titleBinding;
-    this.uploadPortraitLayout = uploadPortraitLayout;
+    this.uploadPortrait = uploadPortrait;
   }
 
   /**

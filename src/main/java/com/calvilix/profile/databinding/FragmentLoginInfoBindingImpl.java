@@ -146,7 +146,7 @@ public class FragmentLoginInfoBindingImpl extends FragmentLoginInfoBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        java.lang.String viewModelPortraitUrl = null;
+        java.lang.String viewModelLocalPortraitPath = null;
         synchronized(this) {
             // Flags are copied and cleared under the lock. Changes made during this pass set new
             // bits and trigger a later pass.
@@ -155,15 +155,15 @@ public class FragmentLoginInfoBindingImpl extends FragmentLoginInfoBinding {
         }
         com.calvilix.profile.viewmodel.LoginViewModel viewModel = mViewModel;
 
-        // 0x6 is 0x2 | 0x4: the URL is reread after setViewModel or a full refresh. A null view
-        // model leaves the URL null.
+        // 0x6 is 0x2 | 0x4: the picked file is reread after setViewModel or a full refresh. A null
+        // view model leaves the path null.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelPortraitUrl = viewModel.getPortraitUrl();
+                    viewModelLocalPortraitPath = viewModel.getLocalPortraitPath();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.calvilix.lib.image.ImageLoader2.loadImage(this.portraitImage, viewModelPortraitUrl, null, 0, 0.0f, null);
+            com.calvilix.lib.image.ImageLoader2.loadImage(this.portraitImage, null, viewModelLocalPortraitPath, 0, 0.0f, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Title text and colour are resolved from the root view's resources, so they follow

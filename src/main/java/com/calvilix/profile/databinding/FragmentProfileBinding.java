@@ -31,7 +31,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final LinearLayout editLayout;
+  public final LinearLayout edit;
 
   @NonNull
   public final CommonImageView portraitImage;
@@ -40,13 +40,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final LinearLayout headLayout;
 
   @NonNull
-  public final View emptyView;
+  public final View loginMask;
 
   @NonNull
   public final CommonRefreshLayout refreshLayout;
 
   @NonNull
-  public final ImageView settingButton;
+  public final ImageView setting;
 
   @NonNull
   public final CommonTitleBinding commonTitle;
@@ -74,18 +74,18 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    * to ViewDataBinding.
    */
   protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, LinearLayout editLayout, CommonImageView portraitImage,
-      LinearLayout headLayout, View emptyView, CommonRefreshLayout refreshLayout,
-      ImageView settingButton, CommonTitleBinding commonTitle, Toolbar toolbar,
+      AppBarLayout appBar, LinearLayout edit, CommonImageView portraitImage,
+      LinearLayout headLayout, View loginMask, CommonRefreshLayout refreshLayout,
+      ImageView setting, CommonTitleBinding commonTitle, Toolbar toolbar,
       CollapsingToolbarLayout toolbarLayout, ImageView toolbarSetting, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.editLayout = editLayout;
+    this.edit = edit;
     this.portraitImage = portraitImage;
     this.headLayout = headLayout;
-    this.emptyView = emptyView;
+    this.loginMask = loginMask;
     this.refreshLayout = refreshLayout;
-    this.settingButton = settingButton;
+    this.setting = setting;
     this.commonTitle = commonTitle;
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;

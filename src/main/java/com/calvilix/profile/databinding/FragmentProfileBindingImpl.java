@@ -88,7 +88,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             , (androidx.viewpager.widget.ViewPager) bindings[20]
             );
         this.portraitImage.setTag(null);
-        this.emptyView.setTag(null);
+        this.loginMask.setTag(null);
         // rootLayout is slot 1, the RelativeLayout that holds commonTitle, not the view passed as
         // root.
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
@@ -292,7 +292,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             // A null user or userBase passes a null URL. default_portrait is passed as the last
             // argument.
             ImageLoader2.loadImage(this.portraitImage, safeUnboxUserIfUserGetUserBaseNullNullIfUserGetUserBaseGetPortraitUrl, null, 0, 0.0F, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.portraitImage.getContext(), R.drawable.default_portrait));
-            this.emptyView.setVisibility(userIfUserIsNullViewVISIBLEViewGONE);
+            this.loginMask.setVisibility(userIfUserIsNullViewVISIBLEViewGONE);
             // The included info layout gets the same user, which may be null.
             this.profileInfo.setUser(user);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userIfUserIsNullNullElseNameTextGetResourcesGetStringProfileLoginUserGetUserBaseGetNickName);

@@ -97,8 +97,9 @@ public class ItemLikedCommentBindingImpl extends ItemLikedCommentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The list item maps through BR.item, not through a variable id named after liked.
-        if (BR.hidden == variableId) {
+        // The list item maps through BR.item, not through a variable id named after liked; isLast
+        // from the list adapter hides the divider like hidden.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             setHidden((java.lang.Boolean) variable);
         }
         else if (BR.item == variableId) {

@@ -32,13 +32,13 @@ public abstract class ItemLikedMomentBinding extends ViewDataBinding {
   public final RelativeLayout coverLayout;
 
   @Bindable
-  protected ResMomentLiked liked;
+  protected ResMomentLiked mLiked;
 
   /**
    * Boxed so null is a valid value. How null is shown is decided by the subclass.
    */
   @Bindable
-  protected Boolean hidden;
+  protected Boolean mHidden;
 
   /**
    * The argument order of the three views is fixed. A subclass must pass them in this order.
@@ -55,14 +55,14 @@ public abstract class ItemLikedMomentBinding extends ViewDataBinding {
 
   @Nullable
   public ResMomentLiked getLiked() {
-    return liked;
+    return mLiked;
   }
 
   public abstract void setHidden(@Nullable Boolean hidden);
 
   @Nullable
   public Boolean getHidden() {
-    return hidden;
+    return mHidden;
   }
 
   @NonNull

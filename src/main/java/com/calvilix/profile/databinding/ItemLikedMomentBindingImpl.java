@@ -104,12 +104,13 @@ public class ItemLikedMomentBindingImpl extends ItemLikedMomentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids y and h are accepted. Any other id returns false and changes nothing.
-        if (BR.y == variableId) {
+        // Only hidden (or isLast, which the list adapter sets) and item are accepted. Any other id
+        // returns false and changes nothing.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             // A value of the wrong type fails at this cast.
             setHidden((Boolean) variable);
         }
-        else if (BR.h == variableId) {
+        else if (BR.item == variableId) {
             setLiked((com.calvilix.common.bean.ResMomentLiked) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ItemLikedMomentBindingImpl extends ItemLikedMomentBinding implement
         }
         // Observers are told of the change before the rebind is requested. executeBindings then
         // applies it on a later pass.
-        notifyPropertyChanged(BR.y);
+        notifyPropertyChanged(BR.hidden);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ItemLikedMomentBindingImpl extends ItemLikedMomentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.h);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -99,8 +99,8 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id S is accepted. A value that is not a User fails at the cast.
-        if (BR.S == variableId) {
+        // Only user is accepted. A value that is not a User fails at the cast.
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.S);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

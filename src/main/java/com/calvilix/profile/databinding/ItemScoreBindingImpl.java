@@ -77,11 +77,12 @@ public class ItemScoreBindingImpl extends ItemScoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids y and h are accepted. Here h selects the score.
-        if (BR.y == variableId) {
+        // Only hidden (or isLast, which the list adapter sets) and item are accepted. Here item
+        // selects the score.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             setHidden((Boolean) variable);
         }
-        else if (BR.h == variableId) {
+        else if (BR.item == variableId) {
             setScore((com.calvilix.common.bean.Score) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ItemScoreBindingImpl extends ItemScoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.y);
+        notifyPropertyChanged(BR.hidden);
         super.requestRebind();
     }
     @Override
@@ -105,7 +106,7 @@ public class ItemScoreBindingImpl extends ItemScoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.h);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

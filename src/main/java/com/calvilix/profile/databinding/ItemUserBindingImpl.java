@@ -95,12 +95,13 @@ public class ItemUserBindingImpl extends ItemUserBinding implements com.calvilix
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only hidden and user are accepted. Any other id returns false and changes nothing, and a
-        // value of the wrong type throws ClassCastException at the cast.
-        if (BR.hidden == variableId) {
+        // The list adapter sets the row under item and isLast, which hides the divider like hidden.
+        // Any other id returns false and changes nothing, and a value of the wrong type throws
+        // ClassCastException at the cast.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             setHidden((java.lang.Boolean) variable);
         }
-        else if (BR.user == variableId) {
+        else if (BR.item == variableId) {
             setUser((com.calvilix.common.bean.User) variable);
         }
         else {

@@ -92,12 +92,12 @@ public class ItemUserBlackBindingImpl extends ItemUserBlackBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id named hidden sets isBlack, and setIsBlack notifies BR.hidden in turn. Layouts and
-        // callers reach this flag as hidden, not isBlack.
-        if (BR.hidden == variableId) {
+        // The id named hidden (or isLast, which the list adapter sets) sets isBlack, and setIsBlack
+        // notifies BR.hidden in turn. The row itself comes under item.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             setIsBlack((java.lang.Boolean) variable);
         }
-        else if (BR.user == variableId) {
+        else if (BR.item == variableId) {
             setUser((com.calvilix.common.bean.User) variable);
         }
         else {

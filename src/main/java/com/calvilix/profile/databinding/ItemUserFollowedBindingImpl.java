@@ -115,12 +115,13 @@ public class ItemUserFollowedBindingImpl extends ItemUserFollowedBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // hidden sets isFollowed and user sets resFollowed. Callers therefore pass a ResFollowed
-        // through the variable named user, and a User there fails the cast.
-        if (BR.hidden == variableId) {
+        // hidden (or isLast, which the list adapter sets) sets isFollowed and item sets resFollowed.
+        // Callers therefore pass a ResFollowed through the variable named item, and a User there
+        // fails the cast.
+        if (BR.hidden == variableId || BR.isLast == variableId) {
             setIsFollowed((java.lang.Boolean) variable);
         }
-        else if (BR.user == variableId) {
+        else if (BR.item == variableId) {
             setResFollowed((com.calvilix.common.bean.ResFollowed) variable);
         }
         else {
@@ -252,7 +253,7 @@ public class ItemUserFollowedBindingImpl extends ItemUserFollowedBinding impleme
             mainBadgeViewVISIBLEViewGONE = resFollowedDreamIsMain ? View.VISIBLE : View.GONE;
 
             // resource picked by the dream's tag, handed to the cover loader
-            resFollowedDreamCoverResId = ModuleDream.INSTANCE.getDefaultCoverRes(getRoot().getContext(), resFollowedDreamTag);
+            resFollowedDreamCoverResId = ModuleDream.INSTANCE.getCoverRes(getRoot().getContext(), resFollowedDreamTag);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The cover goes into avatarView and the portrait into avatarView2. Only the cover

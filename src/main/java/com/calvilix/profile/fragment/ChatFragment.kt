@@ -23,8 +23,9 @@ import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.CommonRecyclerView
 import com.calvilix.lib.view.RecyclerLogicDelegate
 import com.calvilix.profile.databinding.FragmentChatBinding
+import functions.ResultConsumer
 import g1.CommentApi
-import api.MomentCommentApi
+import g1.CommentApi2 as MomentCommentApi
 import g1.UserApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -80,7 +81,7 @@ class ChatFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun initView() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        // The delegate is built with autoRefresh = false, so the first load depends on the
+        // The delegate is built with refreshOnCreate = false, so the first load depends on the
         // doRefresh call at the end of initView.
         mDelegate = CommentListDelegate(mBinding.recyclerView)
         val delegate = CommonMultiTypeDelegate<ResCommented>()
@@ -134,7 +135,7 @@ class ChatFragment : BaseFragment() {
         if (!item.comment.hasLiked) {
             item.comment.hasLiked = true
             item.comment.likeNum++
-            val currentUser = AccountManager.getUser()?.userBase?.uId
+            val currentUser = AccountManager.user?.userBase?.uId
             // A comment type of 0 means a dream comment, so the owner is the dream's author. Any
             // other type means a moment comment, so the owner is the moment's author.
             val commentUser = if (item.comment.type == 0) {
@@ -159,8 +160,8 @@ class ChatFragment : BaseFragment() {
                     item.comment.momentId
                 )
             }
-            call.subscribe(object : Consumer<CommonResult<Any?>> {
-                override fun accept(t: CommonResult<Any?>) {
+            call.subscribe(object : Consumer<CommonResult<Any>> {
+                override fun accept(t: CommonResult<Any>) {
                     // The rollback reverses each field changed above and redraws the same
                     // position.
                     if (t.hasError) {
@@ -184,13 +185,13 @@ class ChatFragment : BaseFragment() {
                 item.comment.hasAuthorLiked = false
                 mDelegate.adapter.setData(position, item)
                 momentCommentService.deleteCommentLike(item.comment.commentId)
-                    .subscribe(object : Consumer<CommonResult<Any?>> {
-                        override fun accept(t: CommonResult<Any?>) {
+                    .subscribe(object : Consumer<CommonResult<Any>> {
+                        override fun accept(t: CommonResult<Any>) {
                             if (t.hasError) {
                                 ToastUtil.showTextToast(context, t.error.usermsg)
                                 item.comment.hasLiked = true
                                 item.comment.likeNum++
-                                val currentUser = AccountManager.getUser()?.userBase?.uId
+                                val currentUser = AccountManager.user?.userBase?.uId
                                 // The owner is read from the moment, because this branch only
                                 // handles type 1.
                                 val userCommented = item.moment?.user?.userBase?.uId
@@ -210,7 +211,7 @@ class ChatFragment : BaseFragment() {
      * outer setting.
      */
     private inner class CommentListDelegate(recyclerView: CommonRecyclerView) :
-        RecyclerLogicDelegate<ResCommented>(recyclerView, autoRefresh = false) {
+        RecyclerLogicDelegate<ResCommented>(recyclerView, refreshOnCreate = false) {
         override fun createRefreshObservable(): Observable<CommonResult<Page<ResCommented>>>? {
             return when (type) {
                 0 -> {
@@ -249,11 +250,11 @@ class ChatFragment : BaseFragment() {
          * Refresh and load-more results pass every item through ModuleComment.fillAuthor with the
          * dream owner's uId. Moment items with no dream pass null.
          */
-        override var refreshObserver: Consumer<in CommonResult<out Page<out ResCommented>>>? =
-            Consumer { result -> cacheRefreshResult(result) }
+        override var refreshObserver: ResultConsumer<in CommonResult<Page<ResCommented>>>? =
+            ResultConsumer { result -> cacheRefreshResult(result) }
 
-        override var loadMoreObserver: Consumer<in CommonResult<out Page<out ResCommented>>>? =
-            Consumer { result -> cacheLoadResult(result) }
+        override var loadMoreObserver: ResultConsumer<in CommonResult<Page<ResCommented>>>? =
+            ResultConsumer { result -> cacheLoadResult(result) }
 
         /**
          * Does the same work as cacheRefreshResult, but for load-more pages.

@@ -60,7 +60,7 @@ class FollowedDreamFragment : BaseFragment(){
 
     @SuppressLint("CheckResult")
     private fun initView() {
-        mBinding.refreshLayout.j0(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mDelegate = DreamListDelegate(mBinding.recyclerView)
         val delegate = CommonMultiTypeDelegate<ResFollowed>()

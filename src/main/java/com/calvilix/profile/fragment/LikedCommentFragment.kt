@@ -17,7 +17,7 @@ import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.RecyclerLogicDelegate
 import com.calvilix.profile.R
 import com.calvilix.profile.databinding.FragmentLikedCommentBinding
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.JvmStatic
 
 class LikedCommentFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class LikedCommentFragment : BaseFragment() {
      * Stays 0 when the fragment has no arguments.
      */
     private var type = 0
-    val api: UserApi = ApiClient.api.create(UserApi::class.java)
+    val api: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     private lateinit var mDelegate: RecyclerLogicDelegate<ResCommentLiked>
 
@@ -52,12 +52,12 @@ class LikedCommentFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun setupRecycler() {
-        mBinding.refreshLayout.j0(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // type 0 and 1 select which liked-comment list is paged
         mDelegate = object : RecyclerLogicDelegate<ResCommentLiked>(mBinding.recyclerView!!) {
-            override fun createLoadMoreObservable(lastPage: Page<ResCommentLiked>): g0_2<CommonResult<Page<ResCommentLiked>>>? {
+            override fun createLoadMoreObservable(lastPage: Page<ResCommentLiked>): Observable<CommonResult<Page<ResCommentLiked>>>? {
                 // A new map for each request; an empty map is sent when the last page gives no
                 // cursor.
                 val params = HashMap<String, String>()
@@ -73,10 +73,10 @@ class LikedCommentFragment : BaseFragment() {
                 }
             }
 
-            override fun createRefreshObservable(): g0_2<CommonResult<Page<ResCommentLiked>>>? {
+            override fun createRefreshObservable(): Observable<CommonResult<Page<ResCommentLiked>>>? {
                 return when (type) {
-                    0 -> api.listLikedMomentComments()
-                    1 -> api.listLikedDreamComments()
+                    0 -> api.listLikedDreamComments()
+                    1 -> api.listLikedMomentComments()
                     else -> null
                 }
             }

@@ -27,11 +27,11 @@ class LikedDreamFragment : BaseFragment() {
      * Each fragment instance builds its own service proxy when constructed; the inner loader
      * reaches it through the outer instance.
      */
-    val api: UserApi = ApiClient.retrofit().create(UserApi::class.java)
+    val api: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     @SuppressLint("CheckResult")
     private fun setupRecyclerView() {
-        mBinding.refreshLayout.j0(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Must be assigned before the adapter is configured below. The loader is an inner class so
@@ -47,7 +47,7 @@ class LikedDreamFragment : BaseFragment() {
     inner class DreamPageLoader(native: CommonRecyclerView) :
         RecyclerLogicDelegate<ResDreamLiked>(native) {
         override fun createRefreshObservable(): Observable<CommonResult<Page<ResDreamLiked>>> =
-            api.likedDreams()
+            api.listLikedDreams()
 
         override fun createLoadMoreObservable(page: Page<ResDreamLiked>): Observable<CommonResult<Page<ResDreamLiked>>> {
             val params = HashMap<String, String>()

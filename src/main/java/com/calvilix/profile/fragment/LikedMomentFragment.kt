@@ -27,11 +27,11 @@ class LikedMomentFragment : BaseFragment() {
      * Each fragment instance builds its own service proxy when constructed; the inner loader
      * reaches it through the outer instance.
      */
-    val api: UserApi = ApiClient.retrofit().create(UserApi::class.java)
+    val api: UserApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     @SuppressLint("CheckResult")
     private fun setupRecyclerView() {
-        mBinding.refreshLayout.j0(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Must be assigned before the adapter is configured below. The loader is an inner class so
@@ -47,7 +47,7 @@ class LikedMomentFragment : BaseFragment() {
     inner class MomentPageLoader(native: CommonRecyclerView) :
         RecyclerLogicDelegate<ResMomentLiked>(native) {
         override fun createRefreshObservable(): Observable<CommonResult<Page<ResMomentLiked>>> =
-            api.likedMoments()
+            api.listLikedMoments()
 
         override fun createLoadMoreObservable(page: Page<ResMomentLiked>): Observable<CommonResult<Page<ResMomentLiked>>> {
             val params = HashMap<String, String>()

@@ -34,8 +34,8 @@ import org.json.JSONObject
 
 class LoginInfoFragment : BaseFragment() {
     private lateinit var viewModel: LoginViewModel
-    private val uploadService = ApiClient.retrofit().create(SystemApi::class.java)
-    private val userApi = ApiClient.retrofit().create(UserApi::class.java)
+    private val uploadService = ApiClient.getRetrofit().create(SystemApi::class.java)
+    private val userApi = ApiClient.getRetrofit().create(UserApi::class.java)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -88,7 +88,7 @@ class LoginInfoFragment : BaseFragment() {
                 ToastUtil.showTextToast(fragment.context, "上传图片失败")
                 return
             }
-            fragment.viewModel.portraitKey = response?.get("key").toString()
+            fragment.viewModel.portraitKey = response?.get("key")?.toString()
             fragment.viewModel.localPortraitPath = path
             // Reassigning the view model makes the binding refresh its views with the new
             // portrait.
@@ -100,16 +100,16 @@ class LoginInfoFragment : BaseFragment() {
     fun submitProfile(token: String?, nickname: String, gender: Int, portraitUrl: String?) {
         val login = viewModel.resLogin
                 userApi.updateUser(
-                    token = token,
+                    portraitKey = token,
                     nickname = nickname,
-                    gender = gender,
-                    userId = login?.uId
+                    sex = gender,
+                    uId = login?.uId
                 ).subscribe {
                     if (it.hasError) {
                         ToastUtil.showTextToast(context, it.error.usermsg)
                     } else {
                         // The local path is stored only after the server accepted the update.
-                        KVStore.putString2("local_portrait_url", portraitUrl ?: "")
+                        KVStore.putString("local_portrait_url", portraitUrl ?: "")
                         // The user is replaced before login() so that login sees the server's
                         // copy.
                         viewModel.resLogin?.user = it.data
@@ -157,11 +157,11 @@ class LoginInfoFragment : BaseFragment() {
             val path = GlideImageEngine.getDisplayPath(media!!)
             val login = viewModel.resLogin
                     // A fresh upload token is requested for each picked image.
-                    uploadService.getUploadToken(userId = login?.uId).subscribe {
+                    uploadService.uploadToken(uId = login?.uId).subscribe {
                         if (it.hasError) {
                             ToastUtil.showTextToast(context, "上传图片失败")
                         } else {
-                            val manager = UploadConfig.getUploadManager()
+                            val manager = UploadConfig.uploadManager
                             // With a null key the storage service names the file. UploadCallback
                             // reads the resulting key from the response.
                             manager.put(path, null, it.data, UploadCallback(this@LoginInfoFragment, path), null)

@@ -15,10 +15,10 @@ import com.calvilix.lib.base.BaseFragment
 import com.calvilix.moment.fragment.MomentFragment
 import com.calvilix.profile.databinding.FragmentProfileBinding
 import com.google.android.material.appbar.AppBarLayout
-import com.jakewharton.rxbinding4.view.c
+import com.jakewharton.rxbinding4.view.clicks
 import com.nightonke.wowoviewpager.WoWoViewPagerAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.jvm.JvmStatic
-import w2.f_2
 
 class ProfileFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment() {
     private fun observeUser() {
         // LiveData hands the current value to a new active observer, so onUserChanged also runs
         // for the user already signed in.
-        AccountManager.getUserLiveData().observe(this) {
+        AccountManager.userLiveData.observe(this) {
             onUserChanged(it)
         }
     }
@@ -52,29 +52,29 @@ class ProfileFragment : BaseFragment() {
         }
         momentFragment?.let { fragment ->
             val uId = AccountManager.user?.userBase?.uId ?: ""
-            fragment.setUid(uId)
+            fragment.updateYuid(uId)
         }
     }
 
     @SuppressLint("CheckResult")
     private fun bindClicks() {
-        mBinding.edit.c().i6 {
+        mBinding.edit.clicks().subscribe {
             ProfileRouter.openEditProfile(requireContext())
         }
 
-        mBinding.setting.c().i6 {
+        mBinding.setting.clicks().subscribe {
             ProfileRouter.openSettings(requireContext())
         }
-        mBinding.toolbarSetting.c().i6 {
+        mBinding.toolbarSetting.clicks().subscribe {
             ProfileRouter.openSettings(requireContext())
         }
-        mBinding.loginMask.c().i6 {
+        mBinding.loginMask.clicks().subscribe {
             ProfileRouter.loginByPhone(requireContext())
         }
         mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onOffsetChanged(appBarLayout, verticalOffset)
         })
-        mBinding.refreshLayout.k0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             onRefreshRequested(it)
         }
     }
@@ -103,10 +103,10 @@ class ProfileFragment : BaseFragment() {
         mBinding.refreshLayout.setEnabled(verticalOffset >= 0)
     }
 
-    private fun onRefreshRequested(it: f_2) {
+    private fun onRefreshRequested(it: RefreshLayout) {
         refreshMoments()
         // The indicator is cleared at once without waiting for the moments to reload.
-        mBinding.refreshLayout.setRefreshing(false)
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun setupViewPager() {
@@ -121,7 +121,6 @@ class ProfileFragment : BaseFragment() {
 
             override fun getItem(position: Int) = mFragmentList[position]
         }
-        momentFragment?.setAutoRefresh(true)
     }
 
     fun refreshMoments() {

@@ -6,8 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.calvilix.common.bean.User
 import com.calvilix.lib.utils.TimeUtil
-import constant.DeleteStatusDefaults
 import diff.DiffItem
+import status.DeleteStatus
 
 /**
  * 聊天表，指的就是最近联系表
@@ -23,7 +23,7 @@ data class ChatDo(
     var lastMsg: MsgDo? = null,
     var lastMsgTime: Long = 0,
     var unReadNum: Int = 0,
-    var deleteStatus: Int = DeleteStatusDefaults.defaultValue(),
+    var deleteStatus: Int = DeleteStatus.notDeleted,
     var topTime: Long = 0
 ) : DiffItem {
 

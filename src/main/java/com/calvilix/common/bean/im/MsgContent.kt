@@ -31,7 +31,7 @@ data class MsgContent(var text: String = "", //有可能是文件的url路径或
     }
 
     fun getDurationVideo(): String {
-        return DateUtils.formatDurationTime(duration)
+        return DateUtils.formatDurationTime(duration.toLong())
     }
 
     //媒体数据包装成列表，没有媒体时为 null

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 
 import com.calvilix.lib.utils.TimeUtil
 
-import constants.SendStatus
+import status.SendStatus
 
 import diff.DiffItem
 
@@ -89,7 +89,7 @@ data class MsgDo(
      */
     fun isRecallable(): Boolean {
         if (mId != 0L) {
-            if (sendStatus == SendStatus.success()) {
+            if (sendStatus == SendStatus.success) {
                 if (!isSelf) {
                     return false
                 }

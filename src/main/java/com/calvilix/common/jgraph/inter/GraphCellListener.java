@@ -1,12 +1,12 @@
 package com.calvilix.common.jgraph.inter;
 
-import overlay.ImDaoImpl;
+import app.overlay.DanmakuItem;
 
 import java.util.List;
 
-import n4.k_2;
+import androidx.annotation.NonNull;
 
 public interface GraphCellListener {
-    void onCellsChanged(@k_2 List<ImDaoImpl> cells);
-    void onCellsRemoved(@k_2 ImDaoImpl ...cells);
+    void onCellsChanged(@NonNull List<DanmakuItem> cells);
+    void onCellsRemoved(@NonNull DanmakuItem ...cells);
 }

@@ -2,7 +2,7 @@ package com.calvilix.common.websocket.handler
 
 import android.util.Log
 import com.calvilix.common.bean.websocket.Packet
-import websocket.PacketSigner
+import com.calvilix.common.websocket.PacketSigner
 import io.netty.buffer.Unpooled
 import io.netty.channel.ChannelHandler
 import io.netty.channel.ChannelHandlerContext

@@ -2,7 +2,7 @@ package com.calvilix.common.websocket.handler
 
 import android.util.Log
 import com.calvilix.common.bean.websocket.Packet
-import websocket.PacketDispatcher
+import com.calvilix.common.websocket.PacketDispatcher
 import io.netty.channel.ChannelFutureListener
 import io.netty.channel.ChannelHandler
 import io.netty.channel.ChannelHandlerContext

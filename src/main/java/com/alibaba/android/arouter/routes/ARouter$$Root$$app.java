@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/** Route groups of the app package (ARouter's generated form; written by hand, no annotation processing here). */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("service", ARouter$$Group$$service.class);
+  }
+}

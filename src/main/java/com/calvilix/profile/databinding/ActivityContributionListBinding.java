@@ -1,0 +1,84 @@
+package com.calvilix.profile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvilix.common.databinding.CommonTitleBinding;
+import com.calvilix.lib.view.CommonRecyclerView;
+import com.calvilix.lib.view.CommonRefreshLayout;
+import com.calvilix.profile.R;
+
+public abstract class ActivityContributionListBinding extends ViewDataBinding {
+  @NonNull
+  public final CommonRecyclerView recyclerView;
+
+  @NonNull
+  public final CommonRefreshLayout refreshLayout;
+
+  @NonNull
+  public final CommonTitleBinding titleBinding;
+
+  protected ActivityContributionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommonRecyclerView recyclerView,
+      CommonRefreshLayout refreshLayout,
+      CommonTitleBinding titleBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleBinding = titleBinding;
+  }
+
+  @NonNull
+  public static ActivityContributionListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityContributionListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityContributionListBinding>inflateInternal(inflater, R.layout.activity_contribution_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityContributionListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityContributionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityContributionListBinding>inflateInternal(inflater, R.layout.activity_contribution_list, null, false, component);
+  }
+
+  public static ActivityContributionListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @Deprecated
+  public static ActivityContributionListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityContributionListBinding)bind(component, view, R.layout.activity_contribution_list);
+  }
+}

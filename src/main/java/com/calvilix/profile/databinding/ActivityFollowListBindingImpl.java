@@ -1,0 +1,131 @@
+package com.calvilix.profile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvilix.common.databinding.CommonTitleBinding;
+import com.calvilix.profile.BR;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class ActivityFollowListBindingImpl extends ActivityFollowListBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"common_title"},
+        new int[] {1},
+        new int[] {com.calvilix.common.R.layout.common_title});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.calvilix.profile.R.id.magic_indicator, 2);
+    sViewsWithIds.put(com.calvilix.profile.R.id.view_pager, 3);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ActivityFollowListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityFollowListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (CommonTitleBinding) bindings[1]
+        , (MagicIndicator) bindings[2]
+        , (ViewPager) bindings[3]
+        );
+    setContainedBinding(this.commonTitle);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    commonTitle.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (commonTitle.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    commonTitle.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeCommonTitle((CommonTitleBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeCommonTitle(CommonTitleBinding CommonTitle, int fieldId) {
+    if (fieldId == BR._all) {
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+        this.commonTitle.setTitle(getRoot().getResources().getString(com.calvilix.common.R.string.my_follow));
+        this.commonTitle.setShowBack(true);
+    }
+    executeBindingsOn(commonTitle);
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): commonTitle
+      flag 1 (0x2L): null
+  flag mapping end*/
+}

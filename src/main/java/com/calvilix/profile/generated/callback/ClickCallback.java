@@ -1,0 +1,20 @@
+package com.calvilix.profile.generated.callback;
+
+// Click listener that forwards the click together with its source id to the binding
+public final class ClickCallback implements android.view.View.OnClickListener {
+    final ClickListener mListener;
+    final int mSourceId;
+    public ClickCallback(ClickListener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+
+    public interface ClickListener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,111 @@
+package com.calvilix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a person would under Robolectric: the activity on top (following every
+ * startActivity the app makes), the views of its window and of any dialog above it, clicks and typing.
+ * RunApp and the tests share it.
+ */
+public class Screen {
+  public ActivityController<? extends Activity> controller;
+  public Activity activity;
+
+  /** Starts the activity for the intent and makes it the screen's activity. */
+  public Activity start(Intent intent) throws ClassNotFoundException {
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    controller = Robolectric.buildActivity(cls, intent).setup();
+    activity = controller.get();
+    idle();
+    return activity;
+  }
+
+  /** Runs what is queued on the main looper, then follows the activities the app started meanwhile. */
+  public Activity idle() throws ClassNotFoundException {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+    if (next != null && next.getComponent() != null) return start(next);
+    return activity;
+  }
+
+  /** Every window on screen, the activity's first, then dialogs. */
+  @SuppressWarnings("unchecked")
+  public List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    try {
+      Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+      Object instance = global.getMethod("getInstance").invoke(null);
+      Field views = global.getDeclaredField("mViews");
+      views.setAccessible(true);
+      for (View v : (List<View>) views.get(instance)) if (v.isAttachedToWindow()) roots.add(v);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    if (activity != null) {
+      roots.remove(activity.getWindow().getDecorView());
+      roots.add(0, activity.getWindow().getDecorView());
+    }
+    return roots;
+  }
+
+  /** The last view (topmost window first) with that id name. */
+  public View view(String idName) {
+    Application app = RuntimeEnvironment.getApplication();
+    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
+      View v = roots.get(i).findViewById(id);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no view with id " + idName + " on " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
+  }
+
+  public Activity click(String idName) throws ClassNotFoundException {
+    view(idName).performClick();
+    return idle();
+  }
+
+  public Activity type(String idName, String text) throws ClassNotFoundException {
+    ((TextView) view(idName)).setText(text);
+    return idle();
+  }
+
+  /** The screen as text: one line a view that has an id or a text. */
+  public String dump() {
+    StringBuilder sb = new StringBuilder("---- " + (activity == null ? "" : activity.getClass().getSimpleName()) + "\n");
+    for (View root : roots()) dump(root, 0, sb);
+    return sb.append("----").toString();
+  }
+
+  private static void dump(View v, int depth, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < depth; i++) sb.append("  ");
+    sb.append(v.getClass().getSimpleName());
+    if (v.getId() != View.NO_ID) {
+      try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException e) { sb.append(" #").append(Integer.toHexString(v.getId())); }
+    }
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText()).append('"');
+    if (v instanceof android.widget.CompoundButton) sb.append(((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]");
+    boolean shown = v instanceof TextView || v.getId() != View.NO_ID || depth < 1;
+    if (shown) out.append(sb).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), shown ? depth + 1 : depth, out);
+    }
+  }
+}
