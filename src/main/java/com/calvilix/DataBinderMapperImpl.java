@@ -91,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.calvilix.lib.DataBinderMapperImpl());
     result.add(new com.calvilix.common.DataBinderMapperImpl());
+    result.add(new com.calvilix.dream.DataBinderMapperImpl());
     return result;
   }
 }

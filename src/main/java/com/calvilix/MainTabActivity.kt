@@ -14,6 +14,8 @@ import com.calvilix.common.router.DreamRouter
 import com.calvilix.common.router.MomentRouter
 import com.calvilix.databinding.ActivityMainTabBinding
 import com.calvilix.databinding.DialogPostBinding
+import com.calvilix.dream.fragment.DreamFragment
+import com.calvilix.dream.fragment.HomeFragment
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.utils.DialogUtil
 
@@ -25,7 +27,10 @@ class MainTabActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainTabBinding
 
-    private val pages: List<() -> Fragment> = listOf()
+    private val pages: List<() -> Fragment> = listOf(
+        { HomeFragment.createFragment() },
+        { DreamFragment.newInstance(DreamFragment.TYPE_LATEST) }
+    )
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,20 @@ package com.calvilix;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import com.calvilix.common.bean.ResLogin;
+import com.calvilix.common.modules.AccountManager;
+import com.calvilix.lib.db.KVStore;
+import com.calvilix.lib.network.ApiClient;
+import com.calvilix.lib.network.bean.CommonResult;
+import g1.SystemApi;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.Shadows;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,9 +49,54 @@ public abstract class AppTest {
     return RuntimeEnvironment.getApplication();
   }
 
+  /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 10 s. */
+  protected static void until(String what, BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The first item the observable emits, with the main looper running meanwhile. */
+  protected static <T> T await(Observable<T> observable) throws InterruptedException {
+    AtomicReference<T> item = new AtomicReference<>();
+    observable.firstElement().subscribe(item::set);
+    until("an answer", () -> item.get() != null);
+    return item.get();
+  }
+
+  /** The code that the stub server's last text message to that phone carried. */
+  protected static String lastCode(String phone) {
+    List<String> texts = server.texts();
+    for (int i = texts.size() - 1; i >= 0; i--) {
+      Matcher m = Pattern.compile(phone + "\\D+(\\d{6})").matcher(texts.get(i));
+      if (m.find()) return m.group(1);
+    }
+    throw new AssertionError("no code sent to " + phone);
+  }
+
+  /**
+   * Logs in (a new phone makes a new user on the server) as the login page does, and keeps the
+   * user in AccountManager; the privacy terms count as agreed.
+   */
+  protected static ResLogin login(String phone) throws InterruptedException {
+    KVStore.INSTANCE.putBoolean("show_first_open", true);
+    SystemApi api = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    await(api.sendVerifyCode(phone, "+86"));
+    CommonResult<ResLogin> result = await(api.login(phone, lastCode(phone), "", "+86"));
+    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
+    AccountManager.INSTANCE.setUid(result.getData().getUId());
+    AccountManager.INSTANCE.setUser(result.getData().getUser());
+    return result.getData();
+  }
+
   /** Starts the launcher activity, as a tap on the app's icon does. */
   protected void launch() throws Exception {
     Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    screen.closeAll();
     screen.start(intent);
   }
 }

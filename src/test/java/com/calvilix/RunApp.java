@@ -58,7 +58,7 @@ public class RunApp {
             case "click": screen.click(w[1]); System.out.println(screen.dump()); break;
             case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); System.out.println(screen.dump()); break;
             case "shot": shot(w.length > 1 ? w[1] : System.getProperty("run.screenshot")); break;
-            case "back": screen.activity.onBackPressed(); screen.idle(); System.out.println(screen.dump()); break;
+            case "back": screen.back(); System.out.println(screen.dump()); break;
             case "quit": case "exit": return;
             default: System.out.println("? " + w[0]);
           }

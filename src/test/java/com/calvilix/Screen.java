@@ -23,14 +23,33 @@ import org.robolectric.android.controller.ActivityController;
 public class Screen {
   public ActivityController<? extends Activity> controller;
   public Activity activity;
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
   /** Starts the activity for the intent and makes it the screen's activity. */
   public Activity start(Intent intent) throws ClassNotFoundException {
     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     controller = Robolectric.buildActivity(cls, intent).setup();
+    stack.add(controller);
     activity = controller.get();
     idle();
     return activity;
+  }
+
+  /** Closes every activity, as leaving the app does. */
+  public void closeAll() {
+    for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+    stack.clear();
+    activity = null;
+  }
+
+  private static void close(ActivityController<? extends Activity> c) {
+    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+  }
+
+  /** Back to the activity under the current one, once the current one has finished. */
+  public Activity back() throws ClassNotFoundException {
+    activity.onBackPressed();
+    return idle();
   }
 
   /** Runs what is queued on the main looper, then follows the activities the app started meanwhile. */
@@ -38,7 +57,22 @@ public class Screen {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     Application app = RuntimeEnvironment.getApplication();
     Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-    if (next != null && next.getComponent() != null) return start(next);
+    if (next != null && next.getComponent() != null) {
+      ActivityController<? extends Activity> previous = controller;
+      start(next);
+      if (previous != null && previous.get().isFinishing()) {
+        close(previous);
+        stack.remove(previous);
+      }
+      return activity;
+    }
+    for (int i = stack.size() - 1; i > 0 && stack.get(i).get().isFinishing(); i--) {
+      close(stack.get(i));
+      stack.remove(i);
+      controller = stack.get(i - 1);
+      activity = controller.get();
+      controller.resume();
+    }
     return activity;
   }
 

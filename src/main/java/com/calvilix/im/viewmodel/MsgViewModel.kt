@@ -118,6 +118,8 @@ class MsgViewModel : ViewModel() {
      */
     fun initLoad(chatDo: ChatDo?) {
         currentChatDo = chatDo
+        // The screen saves its copy of the chat again on resume; it must not bring the count back.
+        chatDo?.unReadNum = 0
         ImCenter.currentChat = currentChatDo
         viewModelScope.launch(Dispatchers.IO) {
             ImCenter.markChatRead(currentChatDo?.uId ?: "")

@@ -15,8 +15,14 @@ open class BaseFragment : SupportFragment() {
     open fun refresh() {
     }
 
-    /** Fills the fragment from the data it was given. */
+    /** Fills the fragment from the data it was given; runs each time its pager page comes into view. */
     open fun initData() {
+    }
+
+    @Deprecated("the pager's visibility hint, as the pager adapters here still use it")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && view != null) initData()
     }
 
     /** Whether a multi-step screen may go on past this page. */
