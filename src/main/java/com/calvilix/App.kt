@@ -2,8 +2,11 @@ package com.calvilix
 
 import android.app.Application
 import com.calvilix.common.ModuleCommon
+import com.calvilix.dream.ModuleComment
+import com.calvilix.dream.ModuleDream
 import com.calvilix.lib.AppContext
 import com.calvilix.lib.db.KVStore
+import com.calvilix.profile.ProfileInitializer
 
 class App : Application() {
     override fun onCreate() {
@@ -16,5 +19,8 @@ class App : Application() {
         if (KVStore.getBoolean(ModuleCommon.SHOW_FIRST_OPEN)) {
             UmengPushInitializer.initUmeng(this)
         }
+        ProfileInitializer.INSTANCE.init()
+        ModuleDream.registerViewsIfNeeded()
+        ModuleComment.registerIfEnabled()
     }
 }

@@ -92,6 +92,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.calvilix.lib.DataBinderMapperImpl());
     result.add(new com.calvilix.common.DataBinderMapperImpl());
     result.add(new com.calvilix.dream.DataBinderMapperImpl());
+    result.add(new com.calvilix.im.DataBinderMapperImpl());
+    result.add(new com.calvilix.moment.DataBinderMapperImpl());
+    result.add(new com.calvilix.profile.DataBinderMapperImpl());
     return result;
   }
 }

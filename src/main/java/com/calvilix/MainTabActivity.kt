@@ -17,7 +17,13 @@ import com.calvilix.databinding.DialogPostBinding
 import com.calvilix.dream.fragment.DreamFragment
 import com.calvilix.dream.fragment.HomeFragment
 import com.calvilix.lib.base.BaseActivity
+import com.calvilix.im.ImCenter
+import com.calvilix.im.db.ImDatabase
+import com.calvilix.im.fragment.ChatListFragment
 import com.calvilix.lib.utils.DialogUtil
+import com.calvilix.moment.fragment.MomentFragment
+import io.reactivex.rxjava3.core.Maybe
+import rx.RxSchedulers
 
 /**
  * The main screen: my dreams, the dream sky, the moment square and the chats, one tab each.
@@ -29,7 +35,9 @@ class MainTabActivity : BaseActivity() {
 
     private val pages: List<() -> Fragment> = listOf(
         { HomeFragment.createFragment() },
-        { DreamFragment.newInstance(DreamFragment.TYPE_LATEST) }
+        { DreamFragment.newInstance(DreamFragment.TYPE_LATEST) },
+        { MomentFragment.newInstance(MomentFragment.TYPE_RECOMMENDED) },
+        { ChatListFragment() }
     )
 
     @SuppressLint("CheckResult")
@@ -62,6 +70,13 @@ class MainTabActivity : BaseActivity() {
         AccountManager.userLiveData.observe(this) {
             binding.user = it
             tab.chatMask.visibility = if (AccountManager.isLoggedIn()) View.GONE else View.VISIBLE
+        }
+        // The badge: unread messages over all chats, counted again whenever a chat changes.
+        ImCenter.chatChangedLiveData.observe(this) {
+            if (AccountManager.isLoggedIn()) {
+                Maybe.fromCallable { ImDatabase.getDatabase().imDao().getAllChats().sumOf { it.unReadNum } }
+                    .compose(RxSchedulers.io<Int>()).subscribe { tab.count = it }
+            }
         }
     }
 

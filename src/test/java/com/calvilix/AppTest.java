@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.Shadows;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public abstract class AppTest {
   @AfterClass
   public static void stopServer() {
     server.stop();
+  }
+
+  /** Closes the test's activities, as leaving the app does, so the next test of the class starts clean. */
+  @After
+  public void closeActivities() {
+    screen.closeAll();
   }
 
   protected Application app() {

@@ -89,6 +89,8 @@ public class Screen {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    // the activities under the current one are out of sight
+    for (ActivityController<? extends Activity> c : stack) if (c.get() != activity) roots.remove(c.get().getWindow().getDecorView());
     if (activity != null) {
       roots.remove(activity.getWindow().getDecorView());
       roots.add(0, activity.getWindow().getDecorView());
@@ -96,14 +98,18 @@ public class Screen {
     return roots;
   }
 
-  /** The last view (topmost window first) with that id name. */
+  /** The last view (topmost window first) with that id name, the app's or else the framework's. */
   public View view(String idName) {
     Application app = RuntimeEnvironment.getApplication();
-    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    // the framework's own ids too: android:id/button1 is an AlertDialog's positive button
+    int[] ids = {app.getResources().getIdentifier(idName, "id", app.getPackageName()),
+        app.getResources().getIdentifier(idName, "id", "android")};
     List<View> roots = roots();
-    for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
-      View v = roots.get(i).findViewById(id);
-      if (v != null) return v;
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      for (int id : ids) {
+        View v = id == 0 ? null : roots.get(i).findViewById(id);
+        if (v != null) return v;
+      }
     }
     throw new IllegalArgumentException("no view with id " + idName + " on " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
   }
@@ -115,6 +121,37 @@ public class Screen {
 
   public Activity type(String idName, String text) throws ClassNotFoundException {
     ((TextView) view(idName)).setText(text);
+    return idle();
+  }
+
+  /** The last view (topmost window first) showing exactly that text. */
+  public TextView text(String text) {
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      TextView v = findText(roots.get(i), text);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no text " + text + " on " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
+  }
+
+  private static TextView findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = g.getChildCount() - 1; i >= 0; i--) {
+        TextView found = findText(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the text (a list row, a menu item): the first view from it up that takes clicks. */
+  public Activity clickText(String text) throws ClassNotFoundException {
+    View v = text(text);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
     return idle();
   }
 

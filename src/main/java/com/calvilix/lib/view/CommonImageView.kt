@@ -1,6 +1,8 @@
 package com.calvilix.lib.view
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.calvilix.lib.R
@@ -17,6 +19,17 @@ open class CommonImageView @JvmOverloads constructor(
     private val ratioWidth: Float
     private val ratioHeight: Float
     private val isAdaptive: Boolean
+
+    /** Colour of the ring drawn round a portrait; 0 draws none. */
+    var borderColor: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
+    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = 2 * resources.displayMetrics.density
+    }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonImageView)
@@ -36,5 +49,13 @@ open class CommonImageView @JvmOverloads constructor(
             else -> return
         }
         setMeasuredDimension(measuredWidth, (measuredWidth * ratio).toInt())
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (borderColor != 0) {
+            borderPaint.color = borderColor
+            canvas.drawCircle(width / 2f, height / 2f, minOf(width, height) / 2f - borderPaint.strokeWidth / 2, borderPaint)
+        }
     }
 }

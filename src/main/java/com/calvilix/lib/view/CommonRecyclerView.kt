@@ -3,7 +3,9 @@ package com.calvilix.lib.view
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calvilix.lib.R
 
 /**
@@ -32,5 +34,27 @@ open class CommonRecyclerView @JvmOverloads constructor(
                 CommonSpaceItemDecoration(spaceX, spaceY, false, false, false, false, ignoreHeaderFooter, divider)
             )
         }
+    }
+
+    /** Shown in the list while its adapter holds no item (the adapter library's empty view). */
+    var emptyView: View? = null
+        set(value) {
+            field = value
+            applyEmptyView()
+        }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        super.setAdapter(adapter)
+        applyEmptyView()
+    }
+
+    private fun applyEmptyView() {
+        val view = emptyView ?: return
+        (adapter as? BaseQuickAdapter<*, *>)?.setEmptyView(view)
+    }
+
+    fun scrollToBottom() {
+        val count = adapter?.itemCount ?: 0
+        if (count > 0) scrollToPosition(count - 1)
     }
 }

@@ -1,0 +1,147 @@
+package com.calvilix.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alipay.sdk.app.PayTask;
+import com.calvilix.AppTest;
+import com.calvilix.common.bean.ResLogin;
+import com.calvilix.common.bean.User;
+import com.calvilix.common.modules.AccountManager;
+import com.calvilix.lib.network.ApiClient;
+import com.calvilix.lib.network.bean.CommonResult;
+import g1.SystemApi;
+import g1.UserApi;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The shared account jobs that no screen in the build calls yet, reached through ModuleCommon from
+ * the running main tabs: invite code, payment, contribution exchange, block and unblock.
+ */
+public class AccountJobsTest extends AppTest {
+
+  private AppCompatActivity mainTabs() throws Exception {
+    launch();
+    return (AppCompatActivity) screen.activity;
+  }
+
+  private void untilToast(String text) throws InterruptedException {
+    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+  }
+
+  @Test
+  public void copyingMyInviteCodePutsItOnTheClipboard() throws Exception {
+    ResLogin me = login("13900000001");
+    ModuleCommon.INSTANCE.copyInviteCode(mainTabs());
+    screen.idle();
+    ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+    String code = me.getUser().getUserBase().getInviteCode();
+    assertNotNull(code);
+    assertEquals(code, String.valueOf(clipboard.getText()));
+    assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void buyingContributionCreatesTheOrderAndEndsUnpaid() throws Exception {
+    login("13900000002");
+    ModuleCommon.INSTANCE.showContributionExchangeDialog(mainTabs());
+    screen.idle();
+    screen.type("content", "2");
+    screen.click("confirm");
+    // pay/new answered, then the Alipay stand-in: nothing paid
+    untilToast("支付失败");
+
+    // were the SDK to say paid, the server is asked about the order, and it was never paid
+    HashMap<String, String> paid = new HashMap<>();
+    paid.put("resultStatus", "9000");
+    PayTask.setAnswerForTest(paid);
+    try {
+      ModuleCommon.INSTANCE.payWithAmount(screen.activity, 2f, ModuleCommon.PayType.ALIPAY, 0);
+      untilToast("订单未支付");
+    } finally {
+      PayTask.setAnswerForTest(null);
+    }
+  }
+
+  @Test
+  public void theRemoveAdOfferPaysThroughTheChosenChannel() throws Exception {
+    login("13900000003");
+    ModuleCommon.INSTANCE.showRemoveAdDialog(mainTabs());
+    screen.idle();
+    screen.click("button1");
+    RecyclerView channels = (RecyclerView) screen.view("list");
+    until("the channels", () -> channels.getChildCount() == 2);
+    channels.getChildAt(0).performClick();
+    // the order is made; WeChat isn't on this device
+    untilToast("微信未安装");
+  }
+
+  @Test
+  public void contributionIsExchangedForScoreOnlyWhileThereIsSome() throws Exception {
+    ResLogin inviter = login("13900000004");
+    // a friend who signs up with my code brings us each a point of contribution
+    SystemApi system = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    await(system.sendVerifyCode("13900000005", "+86"));
+    CommonResult<ResLogin> friend = await(system.login("13900000005", lastCode("13900000005"),
+        inviter.getUser().getUserBase().getInviteCode(), "+86"));
+    assertFalse(friend.getHasError());
+    AccountManager.INSTANCE.setUid(friend.getData().getUId());
+    AccountManager.INSTANCE.setUser(friend.getData().getUser());
+    int score = friend.getData().getUser().getUserBase().getScore();
+    assertEquals(1f, friend.getData().getUser().getUserBase().getContribution(), 0f);
+
+    List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
+    ModuleCommon.INSTANCE.requestExchange(mainTabs()).subscribe(done::add);
+    screen.idle();
+    screen.click("button1");
+    untilToast("兑换成功");
+    assertEquals(Collections.singletonList(true), done);
+    until("the user from the server", () -> {
+      User u = AccountManager.INSTANCE.getUser();
+      return u.getUserBase().getContribution() == 0f && u.getUserBase().getScore() == score + 5;
+    });
+
+    ModuleCommon.INSTANCE.requestExchange((AppCompatActivity) screen.activity).subscribe(done::add);
+    screen.idle();
+    screen.click("button1");
+    assertEquals("贡献点不足，无法兑换", ShadowToast.getTextOfLatestToast());
+    assertEquals(1, done.size());
+  }
+
+  @Test
+  public void blockingAndUnblockingAUserAfterConfirming() throws Exception {
+    String other = login("13900000006").getUId();
+    login("13900000007");
+    UserApi users = ApiClient.INSTANCE.getRetrofit().create(UserApi.class);
+    AtomicBoolean called = new AtomicBoolean();
+
+    ModuleCommon.INSTANCE.blockUser(mainTabs(), other, () -> called.set(true));
+    screen.idle();
+    screen.click("button1");
+    untilToast("已拉黑");
+    assertTrue(called.get());
+    List<User> blacklist = await(users.listBlacklist(new HashMap<>())).getData().getList();
+    assertEquals(1, blacklist.size());
+    assertEquals(other, blacklist.get(0).getUserBase().getUId());
+
+    called.set(false);
+    ModuleCommon.INSTANCE.unblockUser(screen.activity, other, () -> called.set(true));
+    screen.idle();
+    screen.click("button1");
+    untilToast("拉黑已解除");
+    assertTrue(called.get());
+    assertTrue(await(users.listBlacklist(new HashMap<>())).getData().getList().isEmpty());
+  }
+}
