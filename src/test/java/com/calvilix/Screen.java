@@ -119,6 +119,11 @@ public class Screen {
     return idle();
   }
 
+  public Activity click(View view) throws ClassNotFoundException {
+    view.performClick();
+    return idle();
+  }
+
   public Activity type(String idName, String text) throws ClassNotFoundException {
     ((TextView) view(idName)).setText(text);
     return idle();

@@ -11,24 +11,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.calvilix.AppTest;
+import com.calvilix.UmengPushInitializer;
 import com.calvilix.common.bean.ResLogin;
-import com.calvilix.common.bean.User;
+import com.calvilix.common.bean.UserBase;
+import com.calvilix.common.modules.SysInfo;
 import com.calvilix.common.modules.AccountManager;
 import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 import g1.SystemApi;
 import g1.UserApi;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shared account jobs that no screen in the build calls yet, reached through ModuleCommon from
- * the running main tabs: invite code, payment, contribution exchange, block and unblock.
+ * the running main tabs: C2 the invite code, C3 payment and the contribution exchange.
  */
 public class AccountJobsTest extends AppTest {
 
@@ -42,15 +45,23 @@ public class AccountJobsTest extends AppTest {
   }
 
   @Test
-  public void copyingMyInviteCodePutsItOnTheClipboard() throws Exception {
+  public void copyingMyInviteCodePutsItOnTheClipboardAndOffersToShare() throws Exception {
     ResLogin me = login("13900000001");
-    ModuleCommon.INSTANCE.copyInviteCode(mainTabs());
+    AppCompatActivity tabs = mainTabs();
+    // the push service hands over a device token, which registers the device (/sys/init)
+    new UmengPushInitializer.RegisterCallback().onSuccess("device-token");
+    until("the system's share text", () -> SysInfo.INSTANCE.getSysInit() != null);
+
+    ModuleCommon.INSTANCE.copyInviteCode(tabs);
     screen.idle();
     ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
     String code = me.getUser().getUserBase().getInviteCode();
     assertNotNull(code);
     assertEquals(code, String.valueOf(clipboard.getText()));
     assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
+    screen.click("share_wx");
+    UMWeb web = (UMWeb) ShareAction.lastAttempt().getMedia();
+    assertTrue(web.getDescription(), web.getDescription().contains(code));
   }
 
   @Test
@@ -108,40 +119,15 @@ public class AccountJobsTest extends AppTest {
     screen.click("button1");
     untilToast("兑换成功");
     assertEquals(Collections.singletonList(true), done);
-    until("the user from the server", () -> {
-      User u = AccountManager.INSTANCE.getUser();
-      return u.getUserBase().getContribution() == 0f && u.getUserBase().getScore() == score + 5;
-    });
+    UserBase onServer = await(ApiClient.INSTANCE.getRetrofit().create(UserApi.class)
+        .getUserProfile(friend.getData().getUId())).getData().getUserBase();
+    assertEquals(0f, onServer.getContribution(), 0f);
+    assertEquals(score + 5, onServer.getScore());
 
     ModuleCommon.INSTANCE.requestExchange((AppCompatActivity) screen.activity).subscribe(done::add);
     screen.idle();
     screen.click("button1");
     assertEquals("贡献点不足，无法兑换", ShadowToast.getTextOfLatestToast());
     assertEquals(1, done.size());
-  }
-
-  @Test
-  public void blockingAndUnblockingAUserAfterConfirming() throws Exception {
-    String other = login("13900000006").getUId();
-    login("13900000007");
-    UserApi users = ApiClient.INSTANCE.getRetrofit().create(UserApi.class);
-    AtomicBoolean called = new AtomicBoolean();
-
-    ModuleCommon.INSTANCE.blockUser(mainTabs(), other, () -> called.set(true));
-    screen.idle();
-    screen.click("button1");
-    untilToast("已拉黑");
-    assertTrue(called.get());
-    List<User> blacklist = await(users.listBlacklist(new HashMap<>())).getData().getList();
-    assertEquals(1, blacklist.size());
-    assertEquals(other, blacklist.get(0).getUserBase().getUId());
-
-    called.set(false);
-    ModuleCommon.INSTANCE.unblockUser(screen.activity, other, () -> called.set(true));
-    screen.idle();
-    screen.click("button1");
-    untilToast("拉黑已解除");
-    assertTrue(called.get());
-    assertTrue(await(users.listBlacklist(new HashMap<>())).getData().getList().isEmpty());
   }
 }

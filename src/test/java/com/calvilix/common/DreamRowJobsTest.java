@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.calvilix.AppTest;
 import com.calvilix.MainTabActivity;
@@ -102,16 +104,17 @@ public class DreamRowJobsTest extends AppTest {
     postDream("13800000003", "画一百幅画", "p1.jpg,p2.jpg,p3.jpg");
     openDreamSky();
 
-    androidx.recyclerview.widget.RecyclerView pics = (androidx.recyclerview.widget.RecyclerView) screen.view("auto_10");
+    RecyclerView pics = (RecyclerView) screen.view("auto_10");
     until("the pictures", () -> pics.getChildCount() == 3);
     pics.getChildAt(1).performClick();
     screen.idle();
     assertTrue(screen.activity.getClass().getName(), screen.activity instanceof PhotoListActivity);
     ViewPager pager = (ViewPager) screen.view("view_pager");
     assertEquals(1, pager.getCurrentItem());
-    assertEquals("2/3", ((android.widget.TextView) screen.view("indicator")).getText().toString());
+    assertTrue(((PhotoListActivity) screen.activity).picList.get(1).getUrl().endsWith("p2.jpg"));
+    assertEquals("2/3", ((TextView) screen.view("indicator")).getText().toString());
     pager.setCurrentItem(2);
     screen.idle();
-    assertEquals("3/3", ((android.widget.TextView) screen.view("indicator")).getText().toString());
+    assertEquals("3/3", ((TextView) screen.view("indicator")).getText().toString());
   }
 }

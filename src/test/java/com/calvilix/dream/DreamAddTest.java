@@ -91,7 +91,7 @@ public class DreamAddTest extends DreamAppTest {
     addDream("早睡早起", true);
     idleUntil(MainTabActivity.class);
     addDream("读完十本书", true);
-    screen.text("星愿《早睡早起》已设置成最重要，是否覆盖？");
+    until("the prompt", () -> shows("星愿《早睡早起》已设置成最重要，是否覆盖？"));
     screen.click("button2");
     idleUntil(MainTabActivity.class);
     assertTrue(dream(uid, "早睡早起").isMain());

@@ -18,9 +18,45 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
+import java.util.Collections;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import java.time.Duration;
+import android.os.Looper;
+import static org.robolectric.Shadows.shadowOf;
+import org.junit.After;
 
 /** What the dream tests share: the local database, the wizard, taps on the drawn home page, the server. */
 abstract class DreamAppTest extends AppTest {
+
+  /**
+   * ModuleDream's sync passes wait for answers on the main looper, and a pass left running when a
+   * test ends would wait forever (the next test's looper starts empty) and keep the next passes out.
+   */
+  @After
+  public void letTheSyncEnd() throws Exception {
+    awaitSync();
+  }
+
+  /** Runs the main looper until ModuleDream's post and check passes have ended. */
+  static void awaitSync() throws Exception {
+    Field post = ModuleDream.class.getDeclaredField("postRunning");
+    Field check = ModuleDream.class.getDeclaredField("checkRunning");
+    post.setAccessible(true);
+    check.setAccessible(true);
+    until("the dream sync to end", () -> {
+      try {
+        return !post.getBoolean(null) && !check.getBoolean(null);
+      } catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+  }
 
   /** The user's dreams in the local database, deleted ones too (Room refuses the main thread). */
   static List<Dream> dreams(String uid) {
@@ -54,6 +90,53 @@ abstract class DreamAppTest extends AppTest {
         "2030年01月01日", 10, null, true, false, 3, "20时00分", System.currentTimeMillis(), 0, 0, false));
   }
 
+  /** Whether a window on screen shows exactly that text. */
+  boolean shows(String text) {
+    try {
+      screen.text(text);
+      return true;
+    } catch (IllegalArgumentException e) {
+      return false;
+    }
+  }
+
+  /**
+   * Posts a form to the stub server as that user, from outside the app (another phone), and returns
+   * the answer's text.
+   */
+  static String stub(String uid, String path, String... fields) throws Exception {
+    FormBody.Builder form = new FormBody.Builder();
+    for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+    Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).header("uId", uid)
+        .post(form.build()).build();
+    try (Response response = new OkHttpClient().newCall(request).execute()) {
+      return response.body().string();
+    }
+  }
+
+  /** Records the path of every request the app makes from now on. */
+  static List<String> recordRequests() {
+    List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    ApiClient.INSTANCE.addInterceptor(chain -> {
+      paths.add(chain.request().url().encodedPath());
+      return chain.proceed(chain.request());
+    });
+    return paths;
+  }
+
+  static long count(List<String> paths, String path) {
+    synchronized (paths) {
+      return paths.stream().filter(path::equals).count();
+    }
+  }
+
+  /** The list row (a direct child of its RecyclerView) that shows that text. */
+  View row(String text) {
+    View v = screen.text(text);
+    while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+    return v;
+  }
+
   /** Runs the main looper and follows the activities started until one of that class is on top. */
   void idleUntil(Class<?> activity) throws InterruptedException {
     until(activity.getSimpleName(), () -> {
@@ -63,6 +146,14 @@ abstract class DreamAppTest extends AppTest {
         throw new IllegalStateException(e);
       }
     });
+  }
+
+  /** Leaves the app and comes back a second later, as a person does: the app asks the server for news. */
+  void reopen() throws Exception {
+    screen.closeAll();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    launch();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
   /** From the home tab's add button through the wizard's four steps, the reminder off, then post. */

@@ -1,97 +1,188 @@
 package com.calvilix.dream;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import com.calvilix.AppTest;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import com.calvilix.MainTabActivity;
+import com.calvilix.common.bean.DreamInfo;
 import com.calvilix.common.db.Dream;
-import com.calvilix.common.db.StreamDatabase;
+import com.calvilix.common.db.DreamMarker;
+import com.calvilix.common.modules.SysInfo;
+import com.calvilix.dream.activity.DreamMarkerActivity;
+import com.calvilix.dream.activity.DreamSettingActivity;
+import com.calvilix.dream.activity.DreamStarActivity;
+import com.calvilix.dream.databinding.ActivityDreamStarBinding;
 import com.calvilix.dream.view.DreamView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import java.lang.reflect.Field;
+import com.warkiz.widget.IndicatorSeekBar;
+import g1.CommentApi;
+import g1.DreamApi;
+import g1.SystemApi;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
-public class DreamStarTest extends AppTest {
+/** D3 the star page of my dream, D4 a progress entry, D5 the dream's settings. */
+public class DreamStarTest extends DreamAppTest {
 
-  static List<Dream> dreams(String uid) {
-    return StreamDatabase.Companion.getDatabase().getDao().getDreamAll(uid).subscribeOn(Schedulers.io()).blockingGet();
+  /** Logs in, adds the dream through the wizard and waits until it and its first entry are on the server. */
+  private Dream myDream(String phone, String title, boolean main) throws Exception {
+    String uid = login(phone).getUId();
+    launch();
+    addDream(title, main);
+    idleUntil(MainTabActivity.class);
+    until("the dream on the server", () -> markers(dream(uid, title)).get(0).getDreamMarkerId() > 0);
+    return dream(uid, title);
   }
 
-  void addDream(String title) throws Exception {
-    screen.click("add");
-    screen.click("xingyuan");
-    screen.type("title", title);
-    screen.click("right");
-    screen.click("right");
-    ((SwitchButton) screen.view("isRedmind")).setChecked(false);
-    screen.click("right");
-    screen.click("post");
-    until("saved", () -> screen.activity.isFinishing());
-    screen.idle();
+  private ActivityDreamStarBinding star() {
+    return DataBindingUtil.getBinding(((ViewGroup) screen.activity.findViewById(android.R.id.content)).getChildAt(0));
   }
 
-  @SuppressWarnings("unchecked")
-  void tapDream(String title) throws Exception {
-    DreamView view = (DreamView) screen.view("dream");
-    view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-    Field f = DreamView.class.getDeclaredField("hitAreas");
-    f.setAccessible(true);
-    for (Map.Entry<Rect, Object> e : ((Map<Rect, Object>) f.get(view)).entrySet()) {
-      if (e.getValue() instanceof Dream && ((Dream) e.getValue()).getTitle().equals(title)) {
-        long t = SystemClock.uptimeMillis();
-        float x = e.getKey().exactCenterX(), y = e.getKey().exactCenterY();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        screen.idle();
-        return;
-      }
-    }
-    throw new AssertionError("no dream " + title + " drawn: " + f.get(view));
+  private String likes() {
+    return ((TextView) ((ViewGroup) star().likeBinding.getRoot()).getChildAt(1)).getText().toString();
   }
 
   @Test
-  public void explore() throws Exception {
-    String uid = login("13800000002").getUId();
-    launch();
-    addDream("跑完马拉松");
-    until("synced", () -> dreams(uid).get(0).getDreamId() > 0);
+  public void theStarPageShowsMyDreamWithItsEntriesTheirCommentsAndItsLikes() throws Exception {
+    Dream mine = myDream("13800000021", "跑完马拉松", false);
+    long entry = markers(mine).get(0).getDreamMarkerId();
+    login("13800000022");
+    data(api(CommentApi.class).addComment(mine.getUId(), mine.getDreamId(), mine.getUId(), entry, "加油！", null));
+    data(api(DreamApi.class).likeDream(mine.getDreamId(), mine.getUId()));
+    login("13800000021");
+    until("the server's counts", () -> SysInfo.INSTANCE.getSysResume() != null
+        && SysInfo.INSTANCE.getSysResume().getDreamMap().containsKey(mine.getDreamId()));
+
     tapDream("跑完马拉松");
-    System.out.println(screen.dump());
-    screen.click("more");
-    System.out.println(screen.dump());
-    screen.clickText("前进一步");
-    System.out.println(screen.dump());
-    screen.type("content", "跑了十公里");
-    ((com.warkiz.widget.IndicatorSeekBar) screen.view("seek_bar")).setProgress(40);
-    org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-    screen.view("add").performClick();
-    android.content.Intent picker = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
-    System.out.println("picker " + picker);
-    java.util.List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-    for (int i = 0; i < 2; i++) {
-      java.io.File file = new java.io.File(app().getCacheDir(), "pic" + i + ".png");
-      try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    assertTrue(screen.activity instanceof DreamStarActivity);
+    screen.text("跑完马拉松");
+    assertEquals("1", likes());
+    screen.text(app().getString(R.string.dream_marker_last_comment, "加油！"));
+
+    screen.click(star().likeBinding.getRoot());
+    assertEquals("2", likes());
+    until("my like on the server", () -> {
+      try {
+        DreamInfo info = data(api(SystemApi.class).resumeSystem()).getDreamMap().get(mine.getDreamId());
+        return info.getLikeNum() == 2 && info.getHasLiked();
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
       }
-      com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
-      m.setPath(file.getPath());
-      m.setRealPath(file.getPath());
-      picked.add(m);
+    });
+  }
+
+  @Test
+  public void anEntryWithTextSliderValueAndPicturesIsSavedShownAndSynced() throws Exception {
+    Dream mine = myDream("13800000023", "学会弹琴", false);
+    tapDream("学会弹琴");
+    screen.click("more");
+    screen.clickText("前进一步");
+    assertTrue(screen.activity instanceof DreamMarkerActivity);
+    screen.type("content", "弹完一首曲子");
+    ((IndicatorSeekBar) screen.view("seek_bar")).setProgress(40);
+
+    shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowEnvironment.addExternalDir("sdcard");
+    screen.view("add").performClick();
+    Intent gallery = shadowOf(app()).getNextStartedActivity();
+    List<LocalMedia> picked = new ArrayList<>();
+    for (int i = 1; i <= 2; i++) {
+      File file = new File(app().getCacheDir(), "picture" + i + ".png");
+      try (FileOutputStream out = new FileOutputStream(file)) {
+        Bitmap.createBitmap(8 * i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      LocalMedia media = new LocalMedia();
+      media.setPath(file.getPath());
+      media.setRealPath(file.getPath());
+      picked.add(media);
     }
-    org.robolectric.Shadows.shadowOf(screen.activity).receiveResult(picker, android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     screen.idle();
     screen.click("right");
-    System.out.println(screen.dump());
-    until("marker synced", () -> StreamDatabase.Companion.getDatabase().getDao().getMarkersByDreamLocalId(dreams(uid).get(0).getLocalId()).subscribeOn(Schedulers.io()).blockingGet().stream().allMatch(m -> m.getSyncStatus() == 2));
-    System.out.println(StreamDatabase.Companion.getDatabase().getDao().getMarkersByDreamLocalId(dreams(uid).get(0).getLocalId()).subscribeOn(Schedulers.io()).blockingGet());
+    idleUntil(DreamStarActivity.class);
+    screen.text("弹完一首曲子");
+
+    DreamMarker saved = markers(mine).get(0);
+    assertEquals("弹完一首曲子", saved.getContent());
+    assertEquals(40, saved.getProgress());
+    assertEquals(2, saved.getImages().size());
+    assertEquals(40, dream(mine.getUId(), "学会弹琴").getProgress());
+    until("the entry on the server", () -> markers(mine).get(0).getDreamMarkerId() > 0);
+    DreamMarker onServer = data(api(DreamApi.class).getMarker(markers(mine).get(0).getDreamMarkerId()));
+    assertEquals("弹完一首曲子", onServer.getContent());
+    assertEquals(40, onServer.getProgress());
+    assertEquals(2, onServer.getImages().size());
+    assertEquals(40, data(api(DreamApi.class).getDream(mine.getDreamId())).getProgress());
+  }
+
+  @Test
+  public void theSettingsSaveOpenAndRecommendAndTakeTheMainFlagFromTheOtherDream() throws Exception {
+    Dream first = myDream("13800000024", "考上研究生", true);
+    addDream("环游世界", false);
+    idleUntil(MainTabActivity.class);
+    tapDream("环游世界");
+    screen.click("more");
+    screen.clickText("设置");
+    assertTrue(screen.activity instanceof DreamSettingActivity);
+    ((SwitchButton) screen.view("isMain")).setChecked(true);
+    ((SwitchButton) screen.view("isOpen")).setChecked(false);
+    screen.type("recommend", "先存钱");
+    screen.click("right");
+    until("the prompt", () -> shows("星愿《考上研究生》已设置成最重要，是否覆盖？"));
+    screen.click("button1");
+    idleUntil(DreamStarActivity.class);
+
+    Dream second = dream(first.getUId(), "环游世界");
+    assertTrue(second.isMain());
+    assertFalse(second.isOpen());
+    assertEquals("先存钱", second.getRecommend());
+    assertFalse(dream(first.getUId(), "考上研究生").isMain());
+    until("both on the server", () -> {
+      try {
+        Dream d = dream(first.getUId(), "环游世界");
+        return d.getDreamId() > 0 && data(api(DreamApi.class).getDream(d.getDreamId())).isMain()
+            && !data(api(DreamApi.class).getDream(first.getDreamId())).isMain();
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    Dream onServer = data(api(DreamApi.class).getDream(dream(first.getUId(), "环游世界").getDreamId()));
+    assertFalse(onServer.isOpen());
+    assertEquals("先存钱", onServer.getRecommend());
+  }
+
+  @Test
+  public void aDeletedDreamLeavesTheHomePageAndTheServer() throws Exception {
+    Dream mine = myDream("13800000025", "戒掉咖啡", false);
+    tapDream("戒掉咖啡");
+    screen.click("more");
+    screen.clickText("删除");
+    screen.click("button1");
+    idleUntil(MainTabActivity.class);
+    assertEquals(Dream.STATUS_DELETE, dream(mine.getUId(), "戒掉咖啡").getStatus());
+    until("the home page empty", () -> ((DreamView) screen.view("dream")).isEmpty());
+    until("the dream gone from the server", () -> {
+      try {
+        return await(api(DreamApi.class).getDream(mine.getDreamId())).getError().getErrno() == 404;
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    });
   }
 }

@@ -2,6 +2,7 @@ package com.calvilix.common.modules
 
 import androidx.lifecycle.MutableLiveData
 import com.calvilix.common.bean.User
+import com.calvilix.common.websocket.WebsocketClient
 import com.calvilix.lib.db.KVStore
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.JsonUtils
@@ -27,6 +28,8 @@ object AccountManager {
             field = value
             KVStore.putString("UID", uid)
             uidLiveData.postValue(value)
+            // the IM socket is the previous account's (it connects with the uId): refreshSysInit opens the new one
+            WebsocketClient.instance.closeChannel()
             SysInfo.refreshSysInit()
         }
 

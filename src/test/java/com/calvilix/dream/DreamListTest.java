@@ -1,0 +1,152 @@
+package com.calvilix.dream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calvilix.common.bean.DreamBo;
+import com.calvilix.common.db.Dream;
+import com.calvilix.common.router.DreamRouter;
+import com.calvilix.dream.activity.DreamSearchActivity;
+import com.calvilix.lib.network.bean.Page;
+import g1.DreamApi;
+import java.util.HashMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.calvilix.dream.fragment.DreamFragment;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** D7 the dream lists of others' dreams: paging, like and unlike, report, the profile prompt. */
+public class DreamListTest extends DreamAppTest {
+  private List<String> requests;
+
+  @Before
+  public void record() {
+    requests = recordRequests();
+  }
+
+  /** The dream list of the page shown. */
+  private RecyclerView list() {
+    for (Fragment f : ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments()) {
+      if (f instanceof DreamFragment && f.isResumed()) return f.getView().findViewById(R.id.recycler_view);
+    }
+    throw new AssertionError("no dream list shown");
+  }
+
+  /** Scrolls the list to the dream with that title and returns its row. */
+  private View dreamRow(String title) throws Exception {
+    for (int i = 0; i < list().getAdapter().getItemCount() && !shows(title); i++) {
+      list().scrollToPosition(i);
+      screen.idle();
+    }
+    return row(title);
+  }
+
+  private String likes(View row) {
+    return ((TextView) ((ViewGroup) row.findViewById(R.id.btn_like)).getChildAt(1)).getText().toString();
+  }
+
+  /** The dream as the server shows it to the current user, or null when it shows none. */
+  private DreamBo onServer(long dreamId) throws InterruptedException {
+    Page<DreamBo> page = data(api(DreamApi.class).listLatestDreams(new HashMap<>()));
+    for (DreamBo bo : page.getList()) if (bo.getDreamId() == dreamId) return bo;
+    return null;
+  }
+
+  /** Opens the main tabs logged in as that phone, on the dream sky tab (the latest dreams). */
+  private void openLatest(String phone) throws Exception {
+    login(phone);
+    launch();
+    screen.click("rb_radio_space");
+    until("the list", () -> list().getAdapter().getItemCount() > 1);
+  }
+
+  @Test
+  public void theLatestListFillsPageByPageAndStopsWhenTheServerHasNoMore() throws Exception {
+    login("13800000041");
+    for (int i = 1; i <= 25; i++) postDream("星愿" + i, "梦想");
+    long total = data(api(DreamApi.class).listLatestDreams(new HashMap<>())).getTotalNum();
+    requests.clear();
+    openLatest("13800000042");
+    screen.text("星愿25");
+    assertEquals(1, count(requests, "/dream/latestlist"));
+
+    for (int page = 2; list().getAdapter().getItemCount() < total + 1; page++) {
+      list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+      int pages = page;
+      until("page " + page, () -> count(requests, "/dream/latestlist") == pages);
+    }
+    list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+    screen.idle();
+    list().scrollToPosition(0);
+    screen.idle();
+    list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+    screen.idle();
+    assertEquals("no page asked for past the last", (total + 19) / 20, count(requests, "/dream/latestlist"));
+  }
+
+  @Test
+  public void aLikeAndAnUnlikeChangeTheCountOnTheServerAndARefusedLikeIsUndone() throws Exception {
+    String owner = login("13800000043").getUId();
+    Dream liked = postDream("去看极光", "兴趣");
+    Dream gone = postDream("学会潜水", "运动");
+    openLatest("13800000044");
+
+    screen.click(dreamRow("去看极光").findViewById(R.id.btn_like));
+    assertEquals("1", likes(dreamRow("去看极光")));
+    until("the like on the server", () -> likesOnServer(liked) == 1);
+    screen.click(dreamRow("去看极光").findViewById(R.id.btn_like));
+    assertEquals("0", likes(dreamRow("去看极光")));
+    until("the unlike on the server", () -> likesOnServer(liked) == 0);
+
+    stub(owner, "/dream/add", "localId", gone.getLocalId(), "dreamId", String.valueOf(gone.getDreamId()),
+        "title", gone.getTitle(), "status", String.valueOf(Dream.STATUS_DELETE));
+    screen.click(dreamRow("学会潜水").findViewById(R.id.btn_like));
+    until("the refusal", () -> "梦想不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertEquals("0", likes(dreamRow("学会潜水")));
+  }
+
+  private int likesOnServer(Dream dream) {
+    try {
+      return onServer(dream.getDreamId()).getLikeNum();
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @Test
+  public void aReportedDreamLeavesTheListAndTheServerHidesIt() throws Exception {
+    login("13800000045");
+    Dream reported = postDream("一夜暴富", "工作");
+    openLatest("13800000046");
+    screen.click(dreamRow("一夜暴富").findViewById(R.id.report));
+    screen.click("button1");
+    until("the report", () -> "举报成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertTrue(!shows("一夜暴富"));
+    assertEquals(null, onServer(reported.getDreamId()));
+  }
+
+  @Test
+  public void theSameCityListAsksForMyCityThenShowsThatCitysDreams() throws Exception {
+    String neighbour = login("13800000047").getUId();
+    stub(neighbour, "/u/update", "city", "杭州");
+    postDream("开一家书店", "生活");
+    login("13800000048");
+    launch();
+    DreamRouter.INSTANCE.openDreamSearch(screen.activity);
+    screen.idle();
+    assertTrue(screen.activity instanceof DreamSearchActivity);
+    screen.clickText("城市");
+    screen.click("button");
+    screen.type("content", "杭州");
+    screen.click("confirm");
+    until("the same city's dreams", () -> shows("开一家书店"));
+    assertEquals(1, count(requests, "/u/update"));
+  }
+}

@@ -1,0 +1,241 @@
+package com.calvilix.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvilix.im.activity.MsgActivity;
+import com.calvilix.lib.utils.FileUtils;
+import com.calvilix.lib.utils.Location;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+/** I2, the conversation /im/chat, from another user's page. */
+public class ConversationTest extends TwoUsers {
+
+  /** A's conversation with b, opened as a person does: b's page, its message button. */
+  private void openChatFromProfile(String b) throws Exception {
+    launch();
+    ARouter.getInstance().build("/u/profile").withString("uId", b).navigation(screen.activity);
+    idleUntil("his page", () -> shows("BeeB"));
+    screen.click("chat");
+    idleUntil("the conversation", () -> screen.activity instanceof MsgActivity);
+  }
+
+  private void waitPanel() throws Exception {
+    // the input panel shows its page 250 ms after the tap
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    screen.idle();
+  }
+
+  @Test
+  public void fromBsPageITextHimAnEmojiAPictureAndAVoiceAndHisAnswerArrives() throws Exception {
+    String b = register("13700000102", "BeeB");
+    String a = login("13700000101").getUId();
+    openChatFromProfile(b);
+    assertEquals("BeeB", ((TextView) screen.view("tv_title")).getText().toString());
+
+    screen.type("content", "你好");
+    screen.click("msg_send");
+    idleUntil("the text sent", () -> shows("你好"));
+
+    screen.click("emoji");
+    waitPanel();
+    RecyclerView emojis = ((ViewGroup) screen.view("container")).findViewById(R.id.recycler_view);
+    emojis.getChildAt(3).performClick(); // the header, then 😀 😁 😂
+    screen.idle();
+    assertEquals("😂", ((TextView) screen.view("content")).getText().toString());
+    screen.click("msg_send");
+
+    shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    ShadowEnvironment.addExternalDir("sdcard");
+    screen.click("more");
+    waitPanel();
+    ((ViewGroup) ((ViewGroup) screen.view("container")).getChildAt(0)).getChildAt(0).performClick(); // the gallery
+    Intent gallery = shadowOf(app()).getNextStartedActivity();
+    File picture = new File(app().getCacheDir(), "picture.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    LocalMedia media = new LocalMedia();
+    media.setPath(picture.getPath());
+    media.setRealPath(picture.getPath());
+    media.setMimeType("image/png");
+    media.setWidth(16);
+    media.setHeight(8);
+    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    screen.idle();
+
+    // hold to talk: the microphone's recording, 3 s long, lands in the file the recorder was given
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(3000, 0));
+    screen.click("switch_model");
+    View talk = screen.view("post_voice_record");
+    long pressed = System.currentTimeMillis();
+    talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+    for (long t = pressed; t <= System.currentTimeMillis(); t++) {
+      try (FileOutputStream out = new FileOutputStream(FileUtils.INSTANCE.getFile(t + ".aac", Location.INNER))) {
+        out.write(new byte[]{(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x01, 0x7f, (byte) 0xfc});
+      }
+    }
+    talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+    idleUntil("four messages on the server", () -> {
+      try {
+        return messagesOnServer(b, a).size() == 4;
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    List<String> sent = messagesOnServer(b, a);
+    assertEquals("1 你好", sent.get(0));
+    assertEquals("1 😂", sent.get(1));
+    assertTrue(sent.get(2), sent.get(2).matches("2 image/[0-9a-f]{32}"));
+    assertTrue(sent.get(3), sent.get(3).matches("3 voice/[0-9a-f]{32}"));
+    screen.text("3秒");
+
+    send(b, a, "收到");
+    idleUntil("B's answer", () -> shows("收到"));
+  }
+
+  /** The bubble (content_layout) of the row showing that text. */
+  private View bubble(String text) {
+    View v = screen.text(text);
+    while (v.getId() != R.id.content_layout) v = (View) v.getParent();
+    return v;
+  }
+
+  private void longPress(String text) throws Exception {
+    bubble(text).performLongClick();
+    screen.idle();
+  }
+
+  /** The own row's resend button, beside the bubble showing that text. */
+  private View resend(String text) {
+    return ((View) bubble(text).getParent()).findViewById(R.id.resend);
+  }
+
+  @Test
+  public void aTextTheServerRefusesShowsAsFailedAndIsResentOnceAllowed() throws Exception {
+    String b = register("13700000112", "BeeB");
+    String a = login("13700000111").getUId();
+    stub(b, "/u/black", "blackUId", a);
+    openChatFromProfile(b);
+    screen.type("content", "在吗");
+    screen.click("msg_send");
+    idleUntil("the refusal", () -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
+    idleUntil("the resend button", () -> resend("在吗").getVisibility() == View.VISIBLE);
+    assertTrue(messagesOnServer(b, a).isEmpty());
+
+    stub(b, "/u/delblack", "blackUId", a);
+    resend("在吗").performClick();
+    idleUntil("the message on the server", () -> {
+      try {
+        return messagesOnServer(b, a).equals(List.of("1 在吗"));
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    idleUntil("the row sent", () -> resend("在吗").getVisibility() != View.VISIBLE);
+  }
+
+  @Test
+  public void iRecallMineAndDeleteOneOfHisAndTheOneHeRecallsShowsAsRecalled() throws Exception {
+    String b = register("13700000122", "BeeB");
+    String a = login("13700000121").getUId();
+    openChatFromProfile(b);
+    screen.type("content", "说错了");
+    screen.click("msg_send");
+    send(b, a, "删掉这条");
+    long his = send(b, a, "我也说错了");
+    idleUntil("his messages", () -> shows("删掉这条") && shows("我也说错了"));
+
+    longPress("说错了");
+    screen.click("recall");
+    // the server takes it back, and the sender's code deletes its own copy
+    idleUntil("my recall", () -> !shows("说错了"));
+    List<String> onServer = messagesOnServer(b, a);
+    assertTrue(onServer.toString(), onServer.contains("6 ") && !onServer.contains("1 说错了"));
+
+    longPress("删掉这条");
+    assertFalse("his messages can't be recalled", screen.view("recall").getVisibility() == View.VISIBLE);
+    screen.click("delete");
+    idleUntil("the deletion", () -> !shows("删掉这条"));
+
+    // his recall reaches my chat list, and the chat opened again
+    stub(b, "/im/recall", "mId", String.valueOf(his));
+    screen.back();
+    screen.back();
+    screen.click("rb_radio_chat");
+    idleUntil("his recall in the list", () -> shows("BeeB撤回了一条消息"));
+    screen.clickText("BeeB");
+    idleUntil("the conversation", () -> screen.activity instanceof MsgActivity && shows("BeeB撤回了一条消息"));
+    assertFalse(shows("说错了") || shows("删掉这条") || shows("我也说错了"));
+  }
+
+  @Test
+  public void theMenuPinsBlocksUnblocksAndUnmatches() throws Exception {
+    String b = register("13700000132", "BeeB");
+    String a = login("13700000131").getUId();
+    openChatFromProfile(b);
+    screen.type("content", "嗨");
+    screen.click("msg_send");
+    idleUntil("the text sent", () -> shows("嗨"));
+
+    screen.click("right_icon");
+    screen.clickText("置顶聊天");
+    screen.click("right_icon");
+    screen.clickText("取消置顶"); // pinned, so the menu offers to unpin
+    screen.click("right_icon");
+    screen.text("置顶聊天");
+    screen.clickText("拉黑");
+    screen.click("button1");
+    idleUntil("B blocked on the server", () -> blacklist(a).contains(b));
+    screen.click("right_icon");
+    screen.clickText("取消拉黑");
+    screen.click("button1");
+    idleUntil("B unblocked on the server", () -> !blacklist(a).contains(b));
+
+    screen.click("right_icon");
+    screen.clickText("清空聊天记录");
+    screen.click("button1");
+    idleUntil("the conversation closed", () -> !(screen.activity instanceof MsgActivity));
+    screen.back();
+    screen.click("rb_radio_chat");
+    assertFalse("the chat is gone", shows("BeeB"));
+    openChatFromProfile(b);
+    assertFalse("and its messages", shows("嗨"));
+  }
+
+  private String blacklist(String uid) {
+    try {
+      return stub(uid, "/u/blacklist").toString();
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.calvilix.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvilix.common.bean.Comment;
+import com.calvilix.moment.activity.MomentDetailActivity;
+import g1.CommentApi2;
+import android.view.ViewGroup;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Test;
+
+/** M2: the moment detail page, opened from a reply to my moment with that comment. */
+public class MomentDetailTest extends MomentAppTest {
+
+  @Test
+  public void aReplyOpensTheMomentWithTheCommentSheetAnsweringThatComment() throws Exception {
+    String me = login("13900000301").getUId();
+    long id = postMoment(me, "第一次做蛋糕");
+    String other = login("13900000302").getUId();
+    nickname("小北");
+    Comment theirs = data(api(CommentApi2.class).addComment(me, id, me, "看起来好好吃", 0, null));
+    login("13900000301");
+    launch();
+
+    // the replies page (/u/reply), its moments tab: the row opens the moment with the comment
+    ARouter.getInstance().build("/u/reply").navigation(screen.activity);
+    screen.idle();
+    screen.clickText("瞬间");
+    until("the reply", () -> {
+      try {
+        return screen.text("看起来好好吃") != null;
+      } catch (IllegalArgumentException e) {
+        return false;
+      }
+    });
+    screen.clickText("看起来好好吃");
+    assertTrue(screen.activity instanceof MomentDetailActivity);
+    screen.text("第一次做蛋糕");
+    assertEquals("回复@小北:", ((TextView) screen.view("content")).getHint().toString());
+
+    screen.type("content", "谢谢夸奖");
+    screen.click("send");
+    until("the answer listed", () -> "2条评论".contentEquals(((TextView) screen.view("comment_num")).getText()));
+    List<Comment> comments = data(api(CommentApi2.class).listComments(id, new HashMap<>())).getList();
+    Comment answer = comments.stream().filter(c -> c.getContent().equals("谢谢夸奖")).findFirst().get();
+    assertEquals("an answer to that comment", theirs.getCommentId(), answer.getReplyComment().getCommentId());
+    assertEquals(other, answer.getReplyComment().getUser().getUserBase().getUId());
+
+    screen.click("btn_close");
+    assertEquals("the page counts it", "2", ((TextView) ((ViewGroup) screen.view("btn_comment")).getChildAt(1)).getText().toString());
+  }
+}
