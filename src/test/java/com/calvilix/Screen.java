@@ -59,9 +59,12 @@ public class Screen {
     Intent next = Shadows.shadowOf(app).getNextStartedActivity();
     if (next != null && next.getComponent() != null) {
       ActivityController<? extends Activity> previous = controller;
+      // as on a device, an activity that finishes as it opens the next one pauses before that one resumes
+      boolean finishing = previous != null && previous.get().isFinishing() && !previous.get().isDestroyed();
+      if (finishing) previous.pause();
       start(next);
-      if (previous != null && previous.get().isFinishing()) {
-        close(previous);
+      if (finishing) {
+        previous.stop().destroy();
         stack.remove(previous);
       }
       return activity;

@@ -16,6 +16,7 @@ import com.calvilix.dream.view.DreamView;
 import com.suke.widget.SwitchButton;
 import com.warkiz.widget.IndicatorSeekBar;
 import g1.DreamApi;
+import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +32,14 @@ public class DreamAddTest extends DreamAppTest {
     screen.click("add");
     screen.click("xingyuan");
     assertTrue(screen.activity instanceof DreamAddActivity);
-    ViewPager steps = (ViewPager) screen.view("view_pager");
+    ViewPager steps = screen.activity.findViewById(R.id.view_pager);
 
     screen.click("right");
     assertEquals("no title, no next step", 0, steps.getCurrentItem());
     assertEquals(app().getString(R.string.dream_title_hint), ShadowToast.getTextOfLatestToast());
     screen.type("title", "学会游泳");
     screen.clickText("运动");
+    pickPictures(screen.view("select_image"), 1);
     screen.click("right");
     ((IndicatorSeekBar) screen.view("seek_bar")).setProgress(30);
     screen.type("recommend", "每周两次");
@@ -52,6 +54,7 @@ public class DreamAddTest extends DreamAppTest {
     assertEquals("运动", saved.getTag());
     assertEquals(30, saved.getProgress());
     assertEquals("每周两次", saved.getRecommend());
+    assertTrue(new File(saved.getCover().getLocalPath()).exists());
     assertTrue(saved.isMain() && saved.isOpen() && saved.isRemind());
     assertEquals("the first entry records the start", 1, markers(saved).size());
     ContentValues event = calendar.rows("events").get(0);
@@ -66,9 +69,9 @@ public class DreamAddTest extends DreamAppTest {
     assertEquals("运动", onServer.getTag());
     assertEquals(30, onServer.getProgress());
     assertTrue(onServer.isMain());
+    assertEquals(dream(uid, "学会游泳").getCover().getKey(), onServer.getCover().getKey());
+    assertTrue("the cover uploaded", onServer.getCover().getUrl().endsWith(onServer.getCover().getKey()));
 
-    DreamView home = (DreamView) screen.view("dream");
-    until("the dream on the home page", () -> !home.isEmpty());
     tapDream("学会游泳");
     assertTrue(screen.activity instanceof DreamStarActivity);
     screen.text("每周两次");

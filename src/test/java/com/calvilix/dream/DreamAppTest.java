@@ -1,10 +1,18 @@
 package com.calvilix.dream;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.calvilix.AppTest;
 import com.calvilix.common.db.Dream;
 import com.calvilix.common.db.DreamMarker;
@@ -12,24 +20,27 @@ import com.calvilix.common.db.StreamDatabase;
 import com.calvilix.dream.view.DreamView;
 import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import g1.DreamApi;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import java.time.Duration;
-import android.os.Looper;
-import static org.robolectric.Shadows.shadowOf;
 import org.junit.After;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** What the dream tests share: the local database, the wizard, taps on the drawn home page, the server. */
 abstract class DreamAppTest extends AppTest {
@@ -43,8 +54,12 @@ abstract class DreamAppTest extends AppTest {
     awaitSync();
   }
 
-  /** Runs the main looper until ModuleDream's post and check passes have ended. */
+  /**
+   * Runs the main looper until ModuleDream's post and check passes have ended, after giving a pass
+   * just asked for (it starts on a thread of its own) time to begin.
+   */
   static void awaitSync() throws Exception {
+    Thread.sleep(300);
     Field post = ModuleDream.class.getDeclaredField("postRunning");
     Field check = ModuleDream.class.getDeclaredField("checkRunning");
     post.setAccessible(true);
@@ -78,7 +93,7 @@ abstract class DreamAppTest extends AppTest {
   }
 
   /** What the server answers the current user, failing on an error. */
-  static <T> T data(io.reactivex.rxjava3.core.Observable<CommonResult<T>> call) throws InterruptedException {
+  static <T> T data(Observable<CommonResult<T>> call) throws InterruptedException {
     CommonResult<T> result = await(call);
     if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
     return result.getData();
@@ -86,7 +101,7 @@ abstract class DreamAppTest extends AppTest {
 
   /** A dream the current user makes on the server itself (as from another phone), open to all. */
   static Dream postDream(String title, String tag) throws InterruptedException {
-    return data(api(DreamApi.class).addDream(java.util.UUID.randomUUID().toString(), -1, tag, null, title,
+    return data(api(DreamApi.class).addDream(UUID.randomUUID().toString(), -1, tag, null, title,
         "2030年01月01日", 10, null, true, false, 3, "20时00分", System.currentTimeMillis(), 0, 0, false));
   }
 
@@ -156,6 +171,31 @@ abstract class DreamAppTest extends AppTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
+  /**
+   * Taps the view that opens the gallery, the storage permissions granted, and answers as the
+   * gallery does when the person picks that many new pictures.
+   */
+  void pickPictures(View opener, int count) throws Exception {
+    shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowEnvironment.addExternalDir("sdcard");
+    opener.performClick();
+    Intent gallery = shadowOf(app()).getNextStartedActivity();
+    List<LocalMedia> picked = new ArrayList<>();
+    for (int i = 1; i <= count; i++) {
+      File file = new File(app().getCacheDir(), "picture" + System.nanoTime() + ".png");
+      try (FileOutputStream out = new FileOutputStream(file)) {
+        Bitmap.createBitmap(8 * i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      LocalMedia media = new LocalMedia();
+      media.setPath(file.getPath());
+      media.setRealPath(file.getPath());
+      picked.add(media);
+    }
+    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    screen.idle();
+  }
+
   /** From the home tab's add button through the wizard's four steps, the reminder off, then post. */
   void addDream(String title, boolean main) throws Exception {
     screen.click("add");
@@ -169,23 +209,31 @@ abstract class DreamAppTest extends AppTest {
     screen.click("post");
   }
 
-  /** Draws the home page's dream view and taps the dream drawn with that title. */
-  @SuppressWarnings("unchecked")
+  /** Taps the dream drawn on the home page with that title, once the page draws it. */
   void tapDream(String title) throws Exception {
+    until("the dream " + title + " drawn on the home page", () -> drawn(title) != null);
+    Rect area = drawn(title);
+    DreamView view = (DreamView) screen.view("dream");
+    long t = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0));
+    screen.idle();
+  }
+
+  /** Draws the home page's dream view; where it drew the dream with that title (its tap area), or null. */
+  @SuppressWarnings("unchecked")
+  private Rect drawn(String title) {
     DreamView view = (DreamView) screen.view("dream");
     view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-    Field hitAreas = DreamView.class.getDeclaredField("hitAreas");
-    hitAreas.setAccessible(true);
-    for (Map.Entry<Rect, Object> area : ((Map<Rect, Object>) hitAreas.get(view)).entrySet()) {
-      if (area.getValue() instanceof Dream && ((Dream) area.getValue()).getTitle().equals(title)) {
-        long t = SystemClock.uptimeMillis();
-        float x = area.getKey().exactCenterX(), y = area.getKey().exactCenterY();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        screen.idle();
-        return;
+    try {
+      Field hitAreas = DreamView.class.getDeclaredField("hitAreas");
+      hitAreas.setAccessible(true);
+      for (Map.Entry<Rect, Object> area : ((Map<Rect, Object>) hitAreas.get(view)).entrySet()) {
+        if (area.getValue() instanceof Dream && ((Dream) area.getValue()).getTitle().equals(title)) return area.getKey();
       }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
-    throw new AssertionError("no dream " + title + " drawn on the home page");
+    return null;
   }
 }

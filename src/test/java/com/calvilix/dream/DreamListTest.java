@@ -14,6 +14,7 @@ import com.calvilix.dream.activity.DreamSearchActivity;
 import com.calvilix.lib.network.bean.Page;
 import g1.DreamApi;
 import java.util.HashMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.calvilix.dream.fragment.DreamFragment;
@@ -77,18 +78,22 @@ public class DreamListTest extends DreamAppTest {
     screen.text("星愿25");
     assertEquals(1, count(requests, "/dream/latestlist"));
 
-    for (int page = 2; list().getAdapter().getItemCount() < total + 1; page++) {
+    while (shown() < total) {
+      int before = shown();
       list().scrollToPosition(list().getAdapter().getItemCount() - 1);
-      int pages = page;
-      until("page " + page, () -> count(requests, "/dream/latestlist") == pages);
+      until("the next page", () -> shown() > before);
     }
-    list().scrollToPosition(list().getAdapter().getItemCount() - 1);
-    screen.idle();
+    assertEquals(1 + (total - 1) / 20, count(requests, "/dream/latestlist"));
     list().scrollToPosition(0);
     screen.idle();
     list().scrollToPosition(list().getAdapter().getItemCount() - 1);
     screen.idle();
-    assertEquals("no page asked for past the last", (total + 19) / 20, count(requests, "/dream/latestlist"));
+    assertEquals("no page asked for past the last", 1 + (total - 1) / 20, count(requests, "/dream/latestlist"));
+  }
+
+  /** How many dreams the list holds. */
+  private int shown() {
+    return ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size();
   }
 
   @Test

@@ -3,12 +3,7 @@ package com.calvilix.dream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
@@ -22,19 +17,12 @@ import com.calvilix.dream.activity.DreamSettingActivity;
 import com.calvilix.dream.activity.DreamStarActivity;
 import com.calvilix.dream.databinding.ActivityDreamStarBinding;
 import com.calvilix.dream.view.DreamView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.warkiz.widget.IndicatorSeekBar;
 import g1.CommentApi;
 import g1.DreamApi;
 import g1.SystemApi;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** D3 the star page of my dream, D4 a progress entry, D5 the dream's settings. */
 public class DreamStarTest extends DreamAppTest {
@@ -72,7 +60,8 @@ public class DreamStarTest extends DreamAppTest {
     assertTrue(screen.activity instanceof DreamStarActivity);
     screen.text("跑完马拉松");
     assertEquals("1", likes());
-    screen.text(app().getString(R.string.dream_marker_last_comment, "加油！"));
+    star().recyclerView.scrollToPosition(1);
+    until("the entry's last comment", () -> shows(app().getString(R.string.dream_marker_last_comment, "加油！")));
 
     screen.click(star().likeBinding.getRoot());
     assertEquals("2", likes());
@@ -96,24 +85,7 @@ public class DreamStarTest extends DreamAppTest {
     screen.type("content", "弹完一首曲子");
     ((IndicatorSeekBar) screen.view("seek_bar")).setProgress(40);
 
-    shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ShadowEnvironment.addExternalDir("sdcard");
-    screen.view("add").performClick();
-    Intent gallery = shadowOf(app()).getNextStartedActivity();
-    List<LocalMedia> picked = new ArrayList<>();
-    for (int i = 1; i <= 2; i++) {
-      File file = new File(app().getCacheDir(), "picture" + i + ".png");
-      try (FileOutputStream out = new FileOutputStream(file)) {
-        Bitmap.createBitmap(8 * i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-      }
-      LocalMedia media = new LocalMedia();
-      media.setPath(file.getPath());
-      media.setRealPath(file.getPath());
-      picked.add(media);
-    }
-    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-    screen.idle();
+    pickPictures(screen.view("add"), 2);
     screen.click("right");
     idleUntil(DreamStarActivity.class);
     screen.text("弹完一首曲子");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvilix.im.activity.MsgActivity;
+import com.calvilix.im.voice.MsgAudioView;
 import com.calvilix.lib.utils.FileUtils;
 import com.calvilix.lib.utils.Location;
 import com.luck.picture.lib.PictureSelector;
@@ -25,8 +26,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,6 +47,29 @@ public class ConversationTest extends TwoUsers {
     idleUntil("the conversation", () -> screen.activity instanceof MsgActivity);
   }
 
+  private File picture(String name) throws Exception {
+    File file = new File(app().getCacheDir(), name);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file;
+  }
+
+  /** The gallery the app opened hands back that file as the one picked. */
+  private void pick(File file, String mimeType) throws Exception {
+    Intent gallery = shadowOf(app()).getNextStartedActivity();
+    assertEquals("com.luck.picture.lib.PictureSelectorActivity", gallery.getComponent().getClassName());
+    LocalMedia media = new LocalMedia();
+    media.setPath(file.getPath());
+    media.setRealPath(file.getPath());
+    media.setMimeType(mimeType);
+    media.setWidth(16);
+    media.setHeight(8);
+    media.setDuration(4000);
+    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    screen.idle();
+  }
+
   private void waitPanel() throws Exception {
     // the input panel shows its page 250 ms after the tap
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -53,7 +77,7 @@ public class ConversationTest extends TwoUsers {
   }
 
   @Test
-  public void fromBsPageITextHimAnEmojiAPictureAndAVoiceAndHisAnswerArrives() throws Exception {
+  public void fromHisPageISendTextEmojiPictureVideoAndVoiceAndPlayHisVoiceAnswer() throws Exception {
     String b = register("13700000102", "BeeB");
     String a = login("13700000101").getUId();
     openChatFromProfile(b);
@@ -77,21 +101,15 @@ public class ConversationTest extends TwoUsers {
     screen.click("more");
     waitPanel();
     ((ViewGroup) ((ViewGroup) screen.view("container")).getChildAt(0)).getChildAt(0).performClick(); // the gallery
-    Intent gallery = shadowOf(app()).getNextStartedActivity();
-    File picture = new File(app().getCacheDir(), "picture.png");
-    try (FileOutputStream out = new FileOutputStream(picture)) {
-      Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    LocalMedia media = new LocalMedia();
-    media.setPath(picture.getPath());
-    media.setRealPath(picture.getPath());
-    media.setMimeType("image/png");
-    media.setWidth(16);
-    media.setHeight(8);
-    shadowOf(screen.activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-    screen.idle();
+    pick(picture("picture.png"), "image/png");
+    Thread.sleep(800); // the picker opens once in 800 ms at most, as a guard against double taps
+    screen.click("more");
+    waitPanel();
+    ((ViewGroup) ((ViewGroup) screen.view("container")).getChildAt(0)).getChildAt(0).performClick();
+    pick(picture("video.mp4"), "video/mp4"); // the picker hands a video over the same way
 
-    // hold to talk: the microphone's recording, 3 s long, lands in the file the recorder was given
+    // hold to talk. Robolectric's recorder writes nothing: the test writes the recording, a
+    // 3 s long one to the player, into the file named by the time of the press
     ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(3000, 0));
     screen.click("switch_model");
     View talk = screen.view("post_voice_record");
@@ -104,9 +122,9 @@ public class ConversationTest extends TwoUsers {
     }
     talk.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 
-    idleUntil("four messages on the server", () -> {
+    idleUntil("five messages on the server", () -> {
       try {
-        return messagesOnServer(b, a).size() == 4;
+        return messagesOnServer(b, a).size() == 5;
       } catch (Exception e) {
         throw new IllegalStateException(e);
       }
@@ -114,12 +132,26 @@ public class ConversationTest extends TwoUsers {
     List<String> sent = messagesOnServer(b, a);
     assertEquals("1 你好", sent.get(0));
     assertEquals("1 😂", sent.get(1));
-    assertTrue(sent.get(2), sent.get(2).matches("2 image/[0-9a-f]{32}"));
-    assertTrue(sent.get(3), sent.get(3).matches("3 voice/[0-9a-f]{32}"));
+    // the picture and the video go out as their uploads end, in either order
+    List<String> media = new ArrayList<>(sent.subList(2, 4));
+    Collections.sort(media);
+    assertTrue(media.toString(), media.get(0).matches("2 image/[0-9a-f]{32}") && media.get(1).matches("4 video/[0-9a-f]{32}"));
+    assertTrue(sent.get(4), sent.get(4).matches("3 voice/[0-9a-f]{32}"));
     screen.text("3秒");
 
     send(b, a, "收到");
     idleUntil("B's answer", () -> shows("收到"));
+
+    // he answers with a voice message too: it shows its dot until I play it
+    stub(b, "/im/send", "toUId", a, "type", "3", "content", sent.get(4).substring(2), "duration", "5000");
+    idleUntil("his voice message", () -> shows("5秒"));
+    View voice = screen.text("5秒");
+    while (!(voice instanceof MsgAudioView)) voice = (View) voice.getParent();
+    View unheard = ((ViewGroup) ((MsgAudioView) voice).getChildAt(0)).getChildAt(1);
+    assertEquals(View.VISIBLE, unheard.getVisibility());
+    voice.performClick();
+    screen.idle();
+    assertEquals(View.GONE, unheard.getVisibility());
   }
 
   /** The bubble (content_layout) of the row showing that text. */

@@ -1,5 +1,6 @@
 package com.calvilix.im;
 
+import android.os.Looper;
 import com.calvilix.AppTest;
 import com.calvilix.common.bean.ResLogin;
 import com.calvilix.lib.network.ApiClient;
@@ -15,13 +16,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Shadows;
 
 /**
  * The chat tests' second user: the peer has an account on the stub and writes, recalls and blocks
  * from his own device, i.e. straight to the stub under his uId. The app under test is user A.
+ * (A class may log in several users one after the other: each login moves the IM socket to the new user.)
  */
 abstract class TwoUsers extends AppTest {
 
@@ -82,10 +86,14 @@ abstract class TwoUsers extends AppTest {
     return out;
   }
 
-  /** Follows the app (activities it opens, answers from the stub) until the condition holds, or fails after 10 s. */
+  /**
+   * Lets the app run (a frame's time a turn: layouts, delayed posts; answers from the stub;
+   * activities it opens) until the condition holds, or fails after 10 s.
+   */
   void idleUntil(String what, BooleanSupplier condition) throws Exception {
     long end = System.currentTimeMillis() + 10_000;
     while (true) {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
       screen.idle();
       if (condition.getAsBoolean()) return;
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "\n" + screen.dump());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvilix.common.bean.Comment;
 import com.calvilix.moment.activity.MomentDetailActivity;
 import g1.CommentApi2;
@@ -26,9 +25,9 @@ public class MomentDetailTest extends MomentAppTest {
     login("13900000301");
     launch();
 
-    // the replies page (/u/reply), its moments tab: the row opens the moment with the comment
-    ARouter.getInstance().build("/u/reply").navigation(screen.activity);
-    screen.idle();
+    // the chat tab's header opens the replies page; on its moments tab the row opens the moment with the comment
+    screen.click("rb_radio_chat");
+    screen.clickText("回复");
     screen.clickText("瞬间");
     until("the reply", () -> {
       try {

@@ -4,30 +4,46 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.widget.TextView;
 import com.calvilix.AppTest;
 import com.calvilix.common.bean.ResLogin;
 import com.calvilix.common.bean.User;
+import com.calvilix.common.db.Dream;
+import com.calvilix.common.db.DreamMarker;
 import com.calvilix.common.modules.AccountManager;
 import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
-import g1.UserApi;
+import com.calvilix.profile.activity.ProfileActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import g1.DreamApi;
+import g1.UserApi;
 import io.reactivex.rxjava3.core.Observable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the profile tests share: users made on the server, the route opened, the server asked. */
+/**
+ * What the profile tests share: users and their content made on the server through the app's own
+ * API (as from their own phones), my page, the texts on screen, a picked portrait, a page's result.
+ */
 abstract class ProfileAppTest extends AppTest {
+  static final int PORTRAIT_COLOUR = 0xFFFF0000;
 
   static <T> T api(Class<T> service) {
     return ApiClient.INSTANCE.getRetrofit().create(service);
@@ -49,10 +65,13 @@ abstract class ProfileAppTest extends AppTest {
     return login;
   }
 
-  /** Back to a user logged in before (a second code for one phone would wait a minute). */
-  static void loginAs(ResLogin login) {
+  /**
+   * Back to a user logged in before, with the user as the server has it now, as a new login hands
+   * it over (a second code for one phone would wait a minute).
+   */
+  static void loginAs(ResLogin login) throws InterruptedException {
     AccountManager.INSTANCE.setUid(login.getUId());
-    AccountManager.INSTANCE.setUser(login.getUser());
+    AccountManager.INSTANCE.setUser(profile(login.getUId()));
   }
 
   /** That user as the current user sees them on the server. */
@@ -60,10 +79,51 @@ abstract class ProfileAppTest extends AppTest {
     return data(api(UserApi.class).getUserProfile(uid));
   }
 
-  /** Opens the route from the screen on top, as the app's routers do. */
-  Activity open(String route) throws Exception {
-    ARouter.getInstance().build(route).navigation(screen.activity);
-    return screen.idle();
+  /** A dream of the current user's, open to all. */
+  static Dream dream(String title) throws InterruptedException {
+    return data(api(DreamApi.class).addDream(UUID.randomUUID().toString(), -1, "旅行", null, title,
+        "2030年01月01日", 10, null, true, false, 3, "20时00分", System.currentTimeMillis(), 0, 0, false));
+  }
+
+  /** A progress entry on the current user's dream. */
+  static DreamMarker entry(Dream dream, String text) throws InterruptedException {
+    return data(api(DreamApi.class).addMarker(UUID.randomUUID().toString(), -1, "", text, 10, 20,
+        System.currentTimeMillis(), dream.getLocalId(), dream.getDreamId(), 0));
+  }
+
+  /** A condition on the server, asked until it holds. */
+  interface ServerCheck {
+    boolean holds() throws InterruptedException;
+  }
+
+  static BooleanSupplier onServer(ServerCheck check) {
+    return () -> {
+      try {
+        return check.holds();
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    };
+  }
+
+  /** The main screen, then my page through the avatar (logged in). */
+  void myPage() throws Exception {
+    launch();
+    screen.click("container");
+    if (!(screen.activity instanceof ProfileActivity)) throw new AssertionError(screen.activity.getClass().getName());
+  }
+
+  /** Runs the main looper and follows the activities started until one of that class is on top. */
+  void idleUntil(Class<?> activity) throws InterruptedException {
+    until(activity.getSimpleName(), () -> activity.isInstance(idle()));
+  }
+
+  private Activity idle() {
+    try {
+      return screen.idle();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   boolean shows(String text) {
@@ -76,13 +136,34 @@ abstract class ProfileAppTest extends AppTest {
   }
 
   void untilShown(String text) throws InterruptedException {
-    until("\"" + text + "\" on screen", () -> {
-      try {
-        screen.idle();
-      } catch (ClassNotFoundException e) {
-        throw new IllegalStateException(e);
-      }
-      return shows(text);
+    until("\"" + text + "\" on screen", () -> idle() != null && shows(text));
+  }
+
+  /** Whether a text is in sight: shown, and not on a pager's page aside. */
+  boolean inSight(String text) {
+    for (View root : screen.roots()) if (inSight(root, text)) return true;
+    return false;
+  }
+
+  private static boolean inSight(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return false;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.getGlobalVisibleRect(new Rect());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (inSight(((ViewGroup) v).getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
+  /**
+   * Waits for the text to come in sight, drawing the screen as time passes so that its animations
+   * run (a pager scrolls to the tab tapped only while it is drawn).
+   */
+  void untilInSight(String text) throws InterruptedException {
+    until("\"" + text + "\" in sight", () -> {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      View window = screen.activity.getWindow().getDecorView();
+      window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+      return idle() != null && inSight(text);
     });
   }
 
@@ -91,11 +172,9 @@ abstract class ProfileAppTest extends AppTest {
   }
 
   /**
-   * Taps the view that picks a portrait and answers the gallery it opens with a small picture,
-   * as PictureSelector would.
+   * Taps the view that picks a portrait and answers the gallery it opens with a small picture of
+   * PORTRAIT_COLOUR, as PictureSelector would.
    */
-  static final int PORTRAIT_COLOUR = 0xFFFF0000;
-
   void pickPortrait(String viewId) throws Exception {
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -116,11 +195,10 @@ abstract class ProfileAppTest extends AppTest {
     screen.idle();
   }
 
-  /** Whether the image view shows the picture pickPortrait picked (Glide loads it in its own time). */
+  /** Whether the image view shows the picture that pickPortrait picked. */
   static boolean showsPortrait(ImageView view) {
     if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
-    Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-    return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == PORTRAIT_COLOUR;
+    return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == PORTRAIT_COLOUR;
   }
 
   /** Hands the result of the page that finished to the page under it, as Android does. */

@@ -172,7 +172,7 @@ public class ItemMsgAudioBindingImpl extends ItemMsgAudioBinding {
         long msgDirtyFlags = dirtyFlags & 0x6L;
         // This value is compared only inside the 0x6 branch below, so the 0 fallback is never
         // used.
-        int readStatusValue = msgDirtyFlags != 0 ? ReadStatus.INSTANCE.getRead() : 0;
+        int readStatusValue = msgDirtyFlags != 0 ? ReadStatus.INSTANCE.getUnread() : 0;
         boolean isSelf;
         int durationSecond;
         String timeYouString;
@@ -228,7 +228,7 @@ public class ItemMsgAudioBindingImpl extends ItemMsgAudioBinding {
                         msgReadStatus = 0;
                         msgIsSelf = false;
                     }
-                    boolean isRead = msgReadStatus == readStatusValue;
+                    boolean isUnread = msgReadStatus == readStatusValue;
                     boolean isOpposite = !msgIsSelf;
                     MsgContent msgContentMessage;
                     if (msgMessage != null) {
@@ -236,8 +236,8 @@ public class ItemMsgAudioBindingImpl extends ItemMsgAudioBinding {
                     } else {
                         msgContentMessage = null;
                     }
-                    // the status image is shown only for received messages in that read status
-                    boolean showStatusImage = isRead & isOpposite;
+                    // the status image (the dot of a voice not heard yet) is shown only for received unread messages
+                    boolean showStatusImage = isUnread & isOpposite;
                     if (msgChangedFlags != 0) {
                         dirtyFlags |= showStatusImage ? 0x40L : 0x20L;
                     }
