@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvilix.dream.activity.DreamAddActivity;
 import com.calvilix.dream.fragment.DreamFragment;
 import com.calvilix.dream.fragment.HomeFragment;
+import com.calvilix.im.fragment.ChatListFragment;
+import com.calvilix.moment.fragment.MomentFragment;
 import org.junit.Test;
 
 public class MainTabTest extends AppTest {
@@ -31,6 +33,12 @@ public class MainTabTest extends AppTest {
     screen.click("rb_radio_space");
     assertEquals(1, ((ViewPager) screen.view("view_pager")).getCurrentItem());
     assertTrue(shownPage() instanceof DreamFragment);
+    screen.click("rb_radio_square");
+    assertTrue(shownPage() instanceof MomentFragment);
+    login("13900000001");
+    screen.idle();
+    screen.click("rb_radio_chat");
+    assertTrue(shownPage() instanceof ChatListFragment);
     screen.click("rb_radio_home");
     assertTrue(shownPage() instanceof HomeFragment);
 
