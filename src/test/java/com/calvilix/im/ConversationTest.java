@@ -246,7 +246,8 @@ public class ConversationTest extends TwoUsers {
     screen.text("置顶聊天");
     screen.clickText("拉黑");
     screen.click("button1");
-    idleUntil("B blocked on the server", () -> blacklist(a).contains(b));
+    // the server keeps the block before its answer, and with it the toast, reaches the screen
+    idleUntil("B blocked", () -> blacklist(a).contains(b) && "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
     screen.click("right_icon");
     screen.clickText("取消拉黑");
     screen.click("button1");

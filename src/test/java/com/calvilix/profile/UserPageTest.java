@@ -46,6 +46,7 @@ public class UserPageTest extends ProfileAppTest {
     screen.clickText(app().getString(com.calvilix.common.R.string.pull_black));
     screen.click("button1");
     until("blocked on the server", onServer(() -> profile(b.getUId()).getUserBlack().getHasBlack()));
+    untilToast("已拉黑"); // the answer reached the page
     screen.click("more");
     screen.clickText(app().getString(com.calvilix.common.R.string.un_black));
     screen.click("button1");

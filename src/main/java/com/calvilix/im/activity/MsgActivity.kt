@@ -191,7 +191,6 @@ class MsgActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun bindObservers() {
         binding.chatDo = chat
-        viewModel.initLoad(chat)
 
         binding.refreshLayout.setOnRefreshListener {
             // 加载历史数据
@@ -240,6 +239,9 @@ class MsgActivity : BaseActivity() {
                 adapter.removeMsg(m)
             }
         }
+
+        // The first page loads once the streams above are subscribed: a fast query emits at once.
+        viewModel.initLoad(chat)
 
         // Every change in the IM loading state reloads the message list.
         ImCenter.loadingState.observe(this) {
