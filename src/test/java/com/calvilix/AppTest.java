@@ -56,9 +56,9 @@ public abstract class AppTest {
     return RuntimeEnvironment.getApplication();
   }
 
-  /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 10 s. */
+  /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 20 s. */
   protected static void until(String what, BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 20_000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
       Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -102,7 +102,13 @@ public class LoginBlockHistoryTest extends AppTest {
     ProfileRouter.INSTANCE.openBlacklist(screen.activity);
     screen.idle();
     assertTrue(screen.activity.getClass().getName(), screen.activity instanceof BlackListActivity);
-    until("the blocked user", () -> screen.view("jiechu").isShown());
+    until("the blocked user", () -> {
+      try {
+        return screen.view("jiechu").isShown();
+      } catch (IllegalArgumentException notListedYet) {
+        return false;
+      }
+    });
     screen.click("jiechu");
     screen.click("button1");
     untilToast("拉黑已解除");

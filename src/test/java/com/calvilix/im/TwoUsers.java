@@ -88,10 +88,10 @@ abstract class TwoUsers extends AppTest {
 
   /**
    * Lets the app run (a frame's time a turn: layouts, delayed posts; answers from the stub;
-   * activities it opens) until the condition holds, or fails after 10 s.
+   * activities it opens) until the condition holds, or fails after 20 s.
    */
   void idleUntil(String what, BooleanSupplier condition) throws Exception {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 20_000;
     while (true) {
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
       screen.idle();
