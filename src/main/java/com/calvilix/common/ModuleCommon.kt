@@ -22,9 +22,14 @@ import com.calvilix.lib.network.bean.CommonResult
 import com.calvilix.lib.pay.PayUtil
 import com.calvilix.lib.utils.ClipboardHelper
 import com.calvilix.lib.utils.DialogUtil
+import com.calvilix.lib.utils.GlideImageEngine
 import com.calvilix.lib.utils.ProcessUtils
+import com.calvilix.lib.utils.StoragePermissionHelper
 import com.calvilix.lib.utils.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -44,7 +49,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calvilix.common.bean.MediaData
 import com.calvilix.common.router.MediaRouter
@@ -648,6 +655,89 @@ object ModuleCommon {
                 emitter.onNext(true)
             }
         }
+    }
+
+    /**
+     * The picture grid of a posting page: item_edit_pic cells three a row, the last one the add
+     * placeholder. Add asks for the permissions and opens the gallery for what is left of
+     * maxImageCount (its answer comes to the activity's onActivityResult under
+     * openSelectRequestCode), close drops a picture, and a picture opens the photo list.
+     */
+    @SuppressLint("CheckResult")
+    fun setupPictureGrid(
+        activity: AppCompatActivity,
+        grid: RecyclerView,
+        adapter: CommonRecyclerViewAdapter<MediaData>,
+        maxImageCount: Int,
+        openSelectRequestCode: Int
+    ) {
+        grid.layoutManager = GridLayoutManager(activity, 3)
+        grid.adapter = adapter
+        val delegate = CommonMultiTypeDelegate<MediaData>()
+        delegate.registerType(MediaData::class.java, R.layout.item_edit_pic)
+        adapter.setMultiTypeDelegate(delegate)
+
+        adapter.addChildClickViewIds(R.id.add)
+        adapter.addChildClickViewIds(R.id.close)
+
+        adapter.setOnItemChildClickListener { _, view, position ->
+            when (view.id) {
+                R.id.close -> {
+                    adapter.remove(position)
+                }
+                R.id.add -> {
+                    // If all-files access is not available, the runtime permission request and the
+                    // picker are skipped.
+                    if (!StoragePermissionHelper.checkAllFilesAccess(activity)) {
+                        return@setOnItemChildClickListener
+                    }
+                    RxPermissions(activity).request(
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ).subscribe { granted ->
+                        if (!granted) {
+                            ToastUtil.showTextToast(activity, "请求权限失败")
+                            return@subscribe
+                        }
+                        // A size above maxImageCount means 9 images plus the placeholder, so no
+                        // more can be added.
+                        if (adapter.data.size > maxImageCount) {
+                            ToastUtil.showTextToast(activity, "最多添加${maxImageCount}张图片!")
+                            return@subscribe
+                        }
+                        PictureSelector.create(activity)
+                            .openGallery(PictureMimeType.ofImage())
+                            .theme(R.style.PictureSelectorStyle)
+                            .imageEngine(GlideImageEngine.getInstance())
+                            .selectionMode(PictureConfig.MULTIPLE)
+                            .maxSelectNum(maxImageCount + 1 - adapter.data.size)
+                            .isCompress(true)
+                            .rotateEnabled(false)
+                            .forResult(openSelectRequestCode)
+                    }
+
+                }
+            }
+        }
+
+        adapter.setOnItemClickListener { _, view, position ->
+            if (adapter.data.size <= 1) {
+                return@setOnItemClickListener
+            }
+            // The last position is the placeholder and opens nothing. The sublist drops it, so a
+            // position still indexes the same image.
+            if (position != adapter.data.size - 1) {
+                MediaRouter.openPhotoList(
+                    view.context,
+                    adapter.data.subList(0, adapter.data.size - 1),
+                    position
+                )
+            }
+        }
+
+        //添加默认的图片
+        adapter.addData(MediaData())
     }
 
 }

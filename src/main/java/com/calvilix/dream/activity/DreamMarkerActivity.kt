@@ -1,6 +1,5 @@
 package com.calvilix.dream.activity
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -10,32 +9,24 @@ import android.view.Gravity
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.calvilix.common.ModuleCommon
 import com.calvilix.common.R
 import com.calvilix.common.bean.MediaData
 import com.calvilix.common.db.Dream
 import com.calvilix.common.db.StreamDatabase
-import com.calvilix.common.router.MediaRouter
-import com.calvilix.dream.BR
 import com.calvilix.dream.ModuleDream
 import com.calvilix.dream.databinding.ActivityDreamMarkerBinding
 import com.calvilix.dream.viewmodel.DreamMarkerViewModel
 import com.calvilix.lib.base.BaseActivity
-import com.calvilix.lib.utils.StoragePermissionHelper
 import com.calvilix.lib.utils.GlideImageEngine
 import com.calvilix.lib.utils.ToastUtil
 import com.calvilix.lib.utils.CalendarHelper
-import com.calvilix.lib.view.BaseBindingViewHolder
-import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.CommonRecyclerViewAdapter
 import com.jakewharton.rxbinding4.view.clicks
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
-import com.tbruyelle.rxpermissions3.RxPermissions
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -57,13 +48,7 @@ class DreamMarkerActivity : BaseActivity() {
 
     lateinit var mBinding: ActivityDreamMarkerBinding
 
-    // item_edit_pic reads its picture as "media"
-    private var adapter = object : CommonRecyclerViewAdapter<MediaData>() {
-        override fun convert(holder: BaseBindingViewHolder, item: MediaData) {
-            holder.getBinding()?.setVariable(BR.media, item)
-            super.convert(holder, item)
-        }
-    }
+    private var adapter = CommonRecyclerViewAdapter<MediaData>()
 
     private lateinit var viewModel: DreamMarkerViewModel
 
@@ -112,74 +97,7 @@ class DreamMarkerActivity : BaseActivity() {
             }
         })
 
-        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        mBinding.recyclerView.adapter = adapter
-        val delegate = CommonMultiTypeDelegate<MediaData>()
-        delegate.registerType(MediaData::class.java, R.layout.item_edit_pic)
-        adapter.setMultiTypeDelegate(delegate)
-
-
-        adapter.addChildClickViewIds(R.id.add)
-        adapter.addChildClickViewIds(R.id.close)
-
-        adapter.setOnItemChildClickListener { adapter, view, position ->
-            when (view.id) {
-                R.id.close -> {
-                    this.adapter.remove(position)
-                }
-                R.id.add -> {
-                    // If all-files access is not available, the runtime permission request and the
-                    // picker are skipped.
-                    if (!StoragePermissionHelper.checkAllFilesAccess(this)) {
-                        return@setOnItemChildClickListener
-                    }
-                    RxPermissions(this).request(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ).subscribe { granted ->
-                        if (!granted) {
-                            ToastUtil.showTextToast(this, "请求权限失败")
-                            return@subscribe
-                        }
-                        // A size above maxImageCount means 9 images plus the placeholder, so no
-                        // more can be added.
-                        if (this.adapter.data.size > maxImageCount) {
-                            ToastUtil.showTextToast(this, "最多添加${maxImageCount}张图片!")
-                            return@subscribe
-                        }
-                        PictureSelector.create(this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .theme(R.style.PictureSelectorStyle)
-                            .imageEngine(GlideImageEngine.getInstance())
-                            .selectionMode(PictureConfig.MULTIPLE)
-                            .maxSelectNum(maxImageCount + 1 - this.adapter.data.size)
-                            .isCompress(true)
-                            .rotateEnabled(false)
-                            .forResult(openSelectRequestCode)
-                    }
-
-                }
-            }
-        }
-
-        adapter.setOnItemClickListener { adapter, view, position ->
-            if (this.adapter.data.size <= 1) {
-                return@setOnItemClickListener
-            }
-            // The last position is the placeholder and opens nothing. The sublist drops it, so a
-            // position still indexes the same image.
-            if (position != this.adapter.data.size - 1) {
-                MediaRouter.openPhotoList(
-                    view.context,
-                    this.adapter.data.subList(0, this.adapter.data.size - 1),
-                    position
-                )
-            }
-        }
-
-        //添加默认的图片
-        adapter.addData(MediaData())
+        ModuleCommon.setupPictureGrid(this, mBinding.recyclerView, adapter, maxImageCount, openSelectRequestCode)
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -1,32 +1,24 @@
 package com.calvilix.moment.activity
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.calvilix.common.R
+import com.calvilix.common.ModuleCommon
 import com.calvilix.common.bean.MediaData
-import com.calvilix.common.router.MediaRouter
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.GlideImageEngine
-import com.calvilix.lib.utils.StoragePermissionHelper
 import com.calvilix.lib.utils.ToastUtil
 import com.calvilix.lib.utils.UploadConfig
-import com.calvilix.lib.view.CommonMultiTypeDelegate
 import com.calvilix.lib.view.CommonRecyclerViewAdapter
 import com.calvilix.moment.MomentLiveState
 import com.calvilix.moment.databinding.ActivityMomentAddBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
-import com.tbruyelle.rxpermissions3.RxPermissions
 import g1.MomentApi
 import g1.SystemApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -67,64 +59,7 @@ class MomentAddActivity : BaseActivity() {
             }
         })
 
-        mBinding.photos.layoutManager = GridLayoutManager(this, 3)
-        mBinding.photos.adapter = adapter
-        val delegate = CommonMultiTypeDelegate<MediaData>()
-        delegate.registerType(MediaData::class.java, R.layout.item_edit_pic)
-        adapter.setMultiTypeDelegate(delegate)
-
-        adapter.addChildClickViewIds(R.id.add)
-        adapter.addChildClickViewIds(R.id.close)
-        adapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.close -> {
-                    this.adapter.removeAt(position)
-                }
-                R.id.add -> {
-                    if (!StoragePermissionHelper.checkAllFilesAccess(this)) {
-                        return@setOnItemChildClickListener
-                    }
-                    RxPermissions(this).request(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ).subscribe { granted ->
-                        if (!granted) {
-                            ToastUtil.showTextToast(this, "请求权限失败")
-                            return@subscribe
-                        }
-                        // The last item is the add-picture placeholder.
-                        if (this.adapter.data.size > maxImageCount) {
-                            ToastUtil.showTextToast(this, "最多添加${maxImageCount}张图片!")
-                            return@subscribe
-                        }
-                        PictureSelector.create(this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .theme(R.style.PictureSelectorStyle)
-                            .imageEngine(GlideImageEngine.getInstance())
-                            .selectionMode(PictureConfig.MULTIPLE)
-                            .maxSelectNum(maxImageCount + 1 - this.adapter.data.size)
-                            .isCompress(true)
-                            .rotateEnabled(false)
-                            .forResult(openSelectRequestCode)
-                    }
-                }
-            }
-        }
-
-        adapter.setOnItemClickListener { _, view, position ->
-            // The placeholder opens nothing.
-            if (position < this.adapter.data.size - 1) {
-                MediaRouter.openPhotoList(
-                    view.context,
-                    this.adapter.data.subList(0, this.adapter.data.size - 1),
-                    position
-                )
-            }
-        }
-
-        // The add-picture placeholder.
-        adapter.addData(MediaData())
+        ModuleCommon.setupPictureGrid(this, mBinding.photos, adapter, maxImageCount, openSelectRequestCode)
     }
 
     /**
