@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 
 /**
@@ -67,12 +68,48 @@ public abstract class AppTest {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Runs the main looper and follows the activities started until one of that class is on top. */
+  protected void idleUntil(Class<?> activity) throws InterruptedException {
+    until(activity.getSimpleName(), () -> {
+      try {
+        return activity.isInstance(screen.idle());
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+  }
+
+  protected static void untilToast(String text) throws InterruptedException {
+    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+  }
+
   /** The first item the observable emits, with the main looper running meanwhile. */
   protected static <T> T await(Observable<T> observable) throws InterruptedException {
     AtomicReference<T> item = new AtomicReference<>();
     observable.firstElement().subscribe(item::set);
     until("an answer", () -> item.get() != null);
     return item.get();
+  }
+
+  protected static <T> T api(Class<T> service) {
+    return ApiClient.INSTANCE.getRetrofit().create(service);
+  }
+
+  /** What the server answers the current user, failing on an error. */
+  protected static <T> T data(Observable<CommonResult<T>> call) throws InterruptedException {
+    CommonResult<T> result = await(call);
+    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
+    return result.getData();
+  }
+
+  /** Whether a window on screen shows exactly that text now. */
+  protected boolean shows(String text) {
+    try {
+      screen.text(text);
+      return true;
+    } catch (IllegalArgumentException e) {
+      return false;
+    }
   }
 
   /** The code that the stub server's last text message to that phone carried. */
@@ -91,13 +128,12 @@ public abstract class AppTest {
    */
   protected static ResLogin login(String phone) throws InterruptedException {
     KVStore.INSTANCE.putBoolean("show_first_open", true);
-    SystemApi api = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    SystemApi api = api(SystemApi.class);
     await(api.sendVerifyCode(phone, "+86"));
-    CommonResult<ResLogin> result = await(api.login(phone, lastCode(phone), "", "+86"));
-    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
-    AccountManager.INSTANCE.setUid(result.getData().getUId());
-    AccountManager.INSTANCE.setUser(result.getData().getUser());
-    return result.getData();
+    ResLogin login = data(api.login(phone, lastCode(phone), "", "+86"));
+    AccountManager.INSTANCE.setUid(login.getUId());
+    AccountManager.INSTANCE.setUser(login.getUser());
+    return login;
   }
 
   /** Starts the launcher activity, as a tap on the app's icon does. */

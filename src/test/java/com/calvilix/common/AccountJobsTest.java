@@ -16,7 +16,6 @@ import com.calvilix.common.bean.ResLogin;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.modules.SysInfo;
 import com.calvilix.common.modules.AccountManager;
-import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -38,10 +37,6 @@ public class AccountJobsTest extends AppTest {
   private AppCompatActivity mainTabs() throws Exception {
     launch();
     return (AppCompatActivity) screen.activity;
-  }
-
-  private void untilToast(String text) throws InterruptedException {
-    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   @Test
@@ -103,7 +98,7 @@ public class AccountJobsTest extends AppTest {
   public void contributionIsExchangedForScoreOnlyWhileThereIsSome() throws Exception {
     ResLogin inviter = login("13900000004");
     // a friend who signs up with my code brings us each a point of contribution
-    SystemApi system = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    SystemApi system = api(SystemApi.class);
     await(system.sendVerifyCode("13900000005", "+86"));
     CommonResult<ResLogin> friend = await(system.login("13900000005", lastCode("13900000005"),
         inviter.getUser().getUserBase().getInviteCode(), "+86"));
@@ -119,7 +114,7 @@ public class AccountJobsTest extends AppTest {
     screen.click("button1");
     untilToast("兑换成功");
     assertEquals(Collections.singletonList(true), done);
-    UserBase onServer = await(ApiClient.INSTANCE.getRetrofit().create(UserApi.class)
+    UserBase onServer = await(api(UserApi.class)
         .getUserProfile(friend.getData().getUId())).getData().getUserBase();
     assertEquals(0f, onServer.getContribution(), 0f);
     assertEquals(score + 5, onServer.getScore());

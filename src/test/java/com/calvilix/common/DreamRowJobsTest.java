@@ -15,7 +15,6 @@ import com.calvilix.AppTest;
 import com.calvilix.MainTabActivity;
 import com.calvilix.common.activity.PhotoListActivity;
 import com.calvilix.common.db.Dream;
-import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -33,7 +32,7 @@ public class DreamRowJobsTest extends AppTest {
   /** A new user's open dream, with one progress entry carrying those pictures, on the server. */
   private long postDream(String phone, String title, String imageKeys) throws Exception {
     login(phone);
-    DreamApi api = ApiClient.INSTANCE.getRetrofit().create(DreamApi.class);
+    DreamApi api = api(DreamApi.class);
     CommonResult<Dream> dream = await(api.addDream("local-" + phone, 0, "梦想", null, title, "2030年01月01日", 10,
         null, true, false, 3, "20时00分", System.currentTimeMillis(), 0, 0, true));
     long id = dream.getData().getDreamId();

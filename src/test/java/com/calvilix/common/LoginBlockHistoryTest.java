@@ -30,14 +30,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** C5: the login gate, block and unblock, the search and tag history lists. */
 public class LoginBlockHistoryTest extends AppTest {
-
-  private void untilToast(String text) throws InterruptedException {
-    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-  }
 
   /** The texts of a list's rows, in order. */
   private List<String> rows(String listId) {

@@ -19,12 +19,10 @@ import com.calvilix.common.db.DreamMarker;
 import com.calvilix.common.db.StreamDatabase;
 import com.calvilix.dream.view.DreamView;
 import com.calvilix.lib.network.ApiClient;
-import com.calvilix.lib.network.bean.CommonResult;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import g1.DreamApi;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,31 +86,10 @@ abstract class DreamAppTest extends AppTest {
     return StreamDatabase.Companion.getDatabase().getDao().getMarkersByDreamLocalId(dream.getLocalId()).subscribeOn(Schedulers.io()).blockingGet();
   }
 
-  static <T> T api(Class<T> service) {
-    return ApiClient.INSTANCE.getRetrofit().create(service);
-  }
-
-  /** What the server answers the current user, failing on an error. */
-  static <T> T data(Observable<CommonResult<T>> call) throws InterruptedException {
-    CommonResult<T> result = await(call);
-    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
-    return result.getData();
-  }
-
   /** A dream the current user makes on the server itself (as from another phone), open to all. */
   static Dream postDream(String title, String tag) throws InterruptedException {
     return data(api(DreamApi.class).addDream(UUID.randomUUID().toString(), -1, tag, null, title,
         "2030年01月01日", 10, null, true, false, 3, "20时00分", System.currentTimeMillis(), 0, 0, false));
-  }
-
-  /** Whether a window on screen shows exactly that text. */
-  boolean shows(String text) {
-    try {
-      screen.text(text);
-      return true;
-    } catch (IllegalArgumentException e) {
-      return false;
-    }
   }
 
   /**
@@ -150,17 +127,6 @@ abstract class DreamAppTest extends AppTest {
     View v = screen.text(text);
     while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
     return v;
-  }
-
-  /** Runs the main looper and follows the activities started until one of that class is on top. */
-  void idleUntil(Class<?> activity) throws InterruptedException {
-    until(activity.getSimpleName(), () -> {
-      try {
-        return activity.isInstance(screen.idle());
-      } catch (ClassNotFoundException e) {
-        throw new IllegalStateException(e);
-      }
-    });
   }
 
   /** Leaves the app and comes back a second later, as a person does: the app asks the server for news. */

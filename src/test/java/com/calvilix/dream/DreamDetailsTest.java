@@ -57,10 +57,6 @@ public class DreamDetailsTest extends DreamAppTest {
     return DataBindingUtil.findBinding(screen.view("content_layout"));
   }
 
-  private void untilToast(String text) throws InterruptedException {
-    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-  }
-
   /** The dream as the server lists it to the current user among the latest. */
   private DreamBo onServer() throws InterruptedException {
     for (DreamBo bo : data(api(DreamApi.class).listLatestDreams(new HashMap<>())).getList()) {

@@ -2,9 +2,6 @@ package com.calvilix.im;
 
 import android.os.Looper;
 import com.calvilix.AppTest;
-import com.calvilix.common.bean.ResLogin;
-import com.calvilix.lib.network.ApiClient;
-import com.calvilix.lib.network.bean.CommonResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,10 +28,9 @@ abstract class TwoUsers extends AppTest {
 
   /** A new user on the stub with that nickname, made without logging the app in as him. */
   static String register(String phone, String nickName) throws Exception {
-    SystemApi api = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    SystemApi api = api(SystemApi.class);
     await(api.sendVerifyCode(phone, "+86"));
-    CommonResult<ResLogin> result = await(api.login(phone, lastCode(phone), "", "+86"));
-    String uid = result.getData().getUId();
+    String uid = data(api.login(phone, lastCode(phone), "", "+86")).getUId();
     stub(uid, "/u/update", "nickName", nickName);
     return uid;
   }
@@ -98,16 +94,6 @@ abstract class TwoUsers extends AppTest {
       if (condition.getAsBoolean()) return;
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "\n" + screen.dump());
       Thread.sleep(10);
-    }
-  }
-
-  /** Whether the screen shows that text now. */
-  boolean shows(String text) {
-    try {
-      screen.text(text);
-      return true;
-    } catch (IllegalArgumentException e) {
-      return false;
     }
   }
 }

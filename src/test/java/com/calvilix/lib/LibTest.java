@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import com.calvilix.AppTest;
 import com.calvilix.common.bean.SyncStatus;
 import com.calvilix.lib.db.KVStore;
-import com.calvilix.lib.network.ApiClient;
 import com.calvilix.lib.network.bean.CommonResult;
 import com.calvilix.media.voice.AudioPlayer;
 import com.calvilix.media.voice.RecordEvent;
@@ -46,7 +45,7 @@ public class LibTest extends AppTest {
 
   @Test
   public void aNetworkFailureArrivesAsAnEnvelopeWithErrnoMinusOne() throws Exception {
-    SystemApi api = ApiClient.INSTANCE.getRetrofit().create(SystemApi.class);
+    SystemApi api = api(SystemApi.class);
     assertEquals(200, await(api.resumeSystem()).getError().getErrno());
     server.stop();
     try {

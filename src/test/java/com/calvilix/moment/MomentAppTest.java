@@ -8,28 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvilix.AppTest;
 import com.calvilix.common.bean.Moment;
-import com.calvilix.lib.network.ApiClient;
-import com.calvilix.lib.network.bean.CommonResult;
 import com.calvilix.moment.fragment.MomentFragment;
 import g1.MomentApi;
 import g1.UserApi;
-import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 import java.util.List;
 
 /** What the moment tests share: the server as the current user sees it, and the rows of a moment list. */
 abstract class MomentAppTest extends AppTest {
-
-  static <T> T api(Class<T> service) {
-    return ApiClient.INSTANCE.getRetrofit().create(service);
-  }
-
-  /** What the server answers the current user, failing on an error. */
-  static <T> T data(Observable<CommonResult<T>> call) throws InterruptedException {
-    CommonResult<T> result = await(call);
-    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
-    return result.getData();
-  }
 
   /** The user's moments as the server lists them to the current user, newest first. */
   static List<Moment> momentsOf(String uid) throws InterruptedException {

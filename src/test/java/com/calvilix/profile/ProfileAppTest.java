@@ -18,14 +18,11 @@ import com.calvilix.common.bean.User;
 import com.calvilix.common.db.Dream;
 import com.calvilix.common.db.DreamMarker;
 import com.calvilix.common.modules.AccountManager;
-import com.calvilix.lib.network.ApiClient;
-import com.calvilix.lib.network.bean.CommonResult;
 import com.calvilix.profile.activity.ProfileActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import g1.DreamApi;
 import g1.UserApi;
-import io.reactivex.rxjava3.core.Observable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -36,7 +33,6 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the profile tests share: users and their content made on the server through the app's own
@@ -44,17 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 abstract class ProfileAppTest extends AppTest {
   static final int PORTRAIT_COLOUR = 0xFFFF0000;
-
-  static <T> T api(Class<T> service) {
-    return ApiClient.INSTANCE.getRetrofit().create(service);
-  }
-
-  /** What the server answers the current user, failing on an error. */
-  static <T> T data(Observable<CommonResult<T>> call) throws InterruptedException {
-    CommonResult<T> result = await(call);
-    if (result.getHasError()) throw new AssertionError(result.getError().getUsermsg());
-    return result.getData();
-  }
 
   /** A user with that nickname, made on the server and logged in. */
   static ResLogin user(String phone, String nickName) throws InterruptedException {
@@ -113,25 +98,11 @@ abstract class ProfileAppTest extends AppTest {
     if (!(screen.activity instanceof ProfileActivity)) throw new AssertionError(screen.activity.getClass().getName());
   }
 
-  /** Runs the main looper and follows the activities started until one of that class is on top. */
-  void idleUntil(Class<?> activity) throws InterruptedException {
-    until(activity.getSimpleName(), () -> activity.isInstance(idle()));
-  }
-
   private Activity idle() {
     try {
       return screen.idle();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
-    }
-  }
-
-  boolean shows(String text) {
-    try {
-      screen.text(text);
-      return true;
-    } catch (IllegalArgumentException e) {
-      return false;
     }
   }
 
@@ -165,10 +136,6 @@ abstract class ProfileAppTest extends AppTest {
       window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
       return idle() != null && inSight(text);
     });
-  }
-
-  static void untilToast(String text) throws InterruptedException {
-    until("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   /**
