@@ -21,7 +21,7 @@ import com.calvilix.im.ImCenter
 import com.calvilix.im.db.ImDatabase
 import com.calvilix.im.fragment.ChatListFragment
 import com.calvilix.lib.utils.DialogUtil
-import com.calvilix.moment.fragment.MomentFragment
+import com.calvilix.moment.fragment.MomentBrowseFragment
 import io.reactivex.rxjava3.core.Maybe
 import rx.RxSchedulers
 
@@ -36,7 +36,7 @@ class MainTabActivity : BaseActivity() {
     private val pages: List<() -> Fragment> = listOf(
         { HomeFragment.createFragment() },
         { DreamFragment.newInstance(DreamFragment.TYPE_LATEST) },
-        { MomentFragment.newInstance(MomentFragment.TYPE_RECOMMENDED) },
+        { MomentBrowseFragment() },
         { ChatListFragment() }
     )
 

@@ -10,7 +10,7 @@ import com.calvilix.dream.activity.DreamAddActivity;
 import com.calvilix.dream.fragment.DreamFragment;
 import com.calvilix.dream.fragment.HomeFragment;
 import com.calvilix.im.fragment.ChatListFragment;
-import com.calvilix.moment.fragment.MomentFragment;
+import com.calvilix.moment.fragment.MomentBrowseFragment;
 import org.junit.Test;
 
 public class MainTabTest extends AppTest {
@@ -34,7 +34,7 @@ public class MainTabTest extends AppTest {
     assertEquals(1, ((ViewPager) screen.view("view_pager")).getCurrentItem());
     assertTrue(shownPage() instanceof DreamFragment);
     screen.click("rb_radio_square");
-    assertTrue(shownPage() instanceof MomentFragment);
+    assertTrue(shownPage() instanceof MomentBrowseFragment);
     login("13900000001");
     screen.idle();
     screen.click("rb_radio_chat");

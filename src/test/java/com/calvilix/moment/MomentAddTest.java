@@ -82,7 +82,7 @@ public class MomentAddTest extends MomentAppTest {
     }
 
     // the square loaded before the post: pulled down, it shows the new moment
-    screen.click("rb_radio_square");
+    openRecommended();
     assertNull(row("今天看到了彩虹"));
     ((CommonRefreshLayout) momentList().findViewById(R.id.refreshLayout)).autoRefresh();
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -33,12 +33,19 @@ abstract class MomentAppTest extends AppTest {
     data(api(UserApi.class).updateUser(null, name, null, null, null, null, null, null, null));
   }
 
-  /** The view of the moment list that the activity on top shows (the main tabs' square, my page). */
+  /** The main tabs' square on its recommended tab. */
+  void openRecommended() throws Exception {
+    screen.click("rb_radio_square");
+    screen.clickText(app().getResources().getStringArray(R.array.moment_browse_title)[1]);
+  }
+
+  /** The view of the moment list that the activity on top shows (the square's shown tab, my page). */
+  @SuppressWarnings("deprecation")
   View momentList() {
     for (Fragment f : ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments()) {
       if (f instanceof MomentFragment && f.getView() != null) return f.getView();
       for (Fragment child : f.getChildFragmentManager().getFragments()) {
-        if (child instanceof MomentFragment && child.getView() != null) return child.getView();
+        if (child instanceof MomentFragment && child.getView() != null && child.getUserVisibleHint()) return child.getView();
       }
     }
     throw new AssertionError("no moment list on " + screen.activity.getClass().getSimpleName());

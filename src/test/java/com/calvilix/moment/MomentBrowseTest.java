@@ -23,7 +23,9 @@ public class MomentBrowseTest extends MomentAppTest {
   private List<View> pages() {
     List<View> pages = new ArrayList<>();
     for (Fragment f : ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments()) {
-      if (f instanceof MomentFragment) pages.add(f.getView());
+      for (Fragment child : f.getChildFragmentManager().getFragments()) {
+        if (child instanceof MomentFragment) pages.add(child.getView());
+      }
     }
     return pages;
   }

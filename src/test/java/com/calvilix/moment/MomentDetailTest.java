@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.calvilix.common.bean.Comment;
 import com.calvilix.moment.activity.MomentDetailActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import g1.CommentApi2;
 import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** M2: the moment detail page, opened from a reply to my moment with that comment. */
+/** M2: the moment detail page, opened from a reply to my moment with that comment; its share. */
 public class MomentDetailTest extends MomentAppTest {
 
   @Test
@@ -51,5 +55,14 @@ public class MomentDetailTest extends MomentAppTest {
 
     screen.click("btn_close");
     assertEquals("the page counts it", "2", ((TextView) ((ViewGroup) screen.view("btn_comment")).getChildAt(1)).getText().toString());
+
+    // the share sheet hands the moment's link to the share service, which answers that it failed
+    screen.click("btn_share");
+    screen.click("share_wx");
+    ShareAction action = ShareAction.lastAttempt();
+    assertEquals(SHARE_MEDIA.WEIXIN, action.getPlatform());
+    UMWeb web = (UMWeb) action.getMedia();
+    assertTrue(web.toUrl(), web.toUrl().endsWith("/share/moment/" + id));
+    assertEquals(app().getString(com.calvilix.common.R.string.share_fail), ShadowToast.getTextOfLatestToast());
   }
 }

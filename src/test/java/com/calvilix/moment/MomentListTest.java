@@ -28,10 +28,10 @@ public class MomentListTest extends MomentAppTest {
     return null;
   }
 
-  /** The main tabs on the square, which shows the recommended moments. */
+  /** The main tabs on the square's recommended moments. */
   private void openSquare(String content) throws Exception {
     launch();
-    screen.click("rb_radio_square");
+    openRecommended();
     awaitRow(content);
   }
 

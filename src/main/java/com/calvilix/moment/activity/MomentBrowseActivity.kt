@@ -1,102 +1,26 @@
 package com.calvilix.moment.activity
 
-import android.content.Context
 import android.os.Bundle
-import android.util.TypedValue
-import android.view.animation.AccelerateInterpolator
-import android.view.animation.DecelerateInterpolator
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.lib.base.BaseActivity
-import com.calvilix.lib.view.CommonPagerTitleView
 import com.calvilix.moment.R
 import com.calvilix.moment.databinding.ActivityMomentBrowseBinding
-import com.calvilix.moment.databinding.FragmentMomentBrowseBinding
-import com.calvilix.moment.fragment.MomentFragment
-import com.nightonke.wowoviewpager.WoWoViewPagerAdapter
-import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import com.calvilix.common.R as CommonR
-import com.calvilix.lib.R as LibR
+import com.calvilix.moment.fragment.MomentBrowseFragment
 
 /**
- * Reachable through the route path /moment/browse declared in the annotation. Shows the followed
- * and the recommended moments under the tabs of R.array.moment_browse_title.
+ * Reachable through the route path /moment/browse declared in the annotation.
  */
 @Route(path = "/moment/browse")
 class MomentBrowseActivity:BaseActivity() {
     
     lateinit var mBinding:ActivityMomentBrowseBinding
-
-    lateinit var browseBinding: FragmentMomentBrowseBinding
-    lateinit var titleList: Array<String>
-    lateinit var fragmentList: List<Fragment>
-
-    private fun initPager() {
-        titleList = resources.getStringArray(R.array.moment_browse_title)
-        fragmentList = listOf(
-            MomentFragment.newInstance(MomentFragment.TYPE_FOLLOWED),
-            MomentFragment.newInstance(MomentFragment.TYPE_RECOMMENDED)
-        )
-        browseBinding.viewPager.offscreenPageLimit = 2
-        browseBinding.viewPager.adapter = object : WoWoViewPagerAdapter(supportFragmentManager) {
-            override fun getItem(position: Int): Fragment {
-                return fragmentList[position]
-            }
-
-            override fun getCount(): Int {
-                return fragmentList.size
-            }
-        }
-    }
-
-    private fun initIndicator() {
-        val commonNavigator = CommonNavigator(this)
-        commonNavigator.scrollPivotX = 0.65f
-        commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = titleList.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = CommonPagerTitleView(context)
-                titleView.text = titleList[index]
-                titleView.normalColor = resources.getColor(CommonR.color.common_text)
-                titleView.selectedColor = resources.getColor(CommonR.color.common_select)
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(CommonR.dimen.common_title))
-                titleView.setOnClickListener { browseBinding.viewPager.currentItem = index }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = LinePagerIndicator(context)
-                indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = resources.getDimension(LibR.dimen.default_gap_6)
-                indicator.lineWidth = resources.getDimension(LibR.dimen.default_gap_40)
-                indicator.roundRadius = resources.getDimension(LibR.dimen.default_gap_6)
-                indicator.startInterpolator = AccelerateInterpolator()
-                indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(resources.getColor(CommonR.color.common_select))
-                indicator.yOffset = resources.getDimension(LibR.dimen.default_gap_12)
-                return indicator
-            }
-        }
-        browseBinding.magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(browseBinding.magicIndicator, browseBinding.viewPager)
-    }
-
+    
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflates the layout and sets it as content. mBinding must not be read before this line.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_moment_browse)
-        // The tabs and their pager fill the browse container.
-        browseBinding = FragmentMomentBrowseBinding.inflate(layoutInflater, mBinding.momentBrowse, true)
-        initPager()
-        initIndicator()
+        supportFragmentManager.beginTransaction().add(R.id.moment_browse, MomentBrowseFragment()).commit()
     }
     
 }

@@ -142,7 +142,9 @@ class MomentDetailActivity : BaseActivity() {
                             })
         }
         mBinding.itemMoment.btnShare.clicks().subscribe {
-            // No action on share click
+            moment?.share?.apply {
+                ModuleCommon.showShareDialog(this@MomentDetailActivity, this)
+            }
         }
     }
 }
