@@ -17,12 +17,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvilix.common.bean.im.MsgDo;
 import com.calvilix.im.activity.MsgActivity;
+import com.calvilix.im.db.ImDatabase;
 import com.calvilix.im.voice.MsgAudioView;
 import com.calvilix.lib.utils.FileUtils;
 import com.calvilix.lib.utils.Location;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import status.SendStatus;
 
 /** I2, the conversation /im/chat, from another user's page. */
 public class ConversationTest extends TwoUsers {
@@ -193,6 +198,15 @@ public class ConversationTest extends TwoUsers {
       }
     });
     idleUntil("the row sent", () -> resend("在吗").getVisibility() != View.VISIBLE);
+    // the failed row itself was sent: one row, in the list and in the local database
+    MsgAdapter rows = (MsgAdapter) ((RecyclerView) screen.view("recycler_view")).getAdapter();
+    assertEquals(1, rows.getItemCount());
+    assertEquals(SendStatus.INSTANCE.getSuccess(), rows.getItem(0).getSendStatus());
+    List<MsgDo> stored = Observable.fromCallable(() -> ImDatabase.Companion.getDatabase().imDao().getRecentMsgs(b))
+        .subscribeOn(Schedulers.io()).blockingFirst();
+    assertEquals(1, stored.size());
+    assertEquals(SendStatus.INSTANCE.getSuccess(), stored.get(0).getSendStatus());
+    assertEquals(List.of("1 在吗"), messagesOnServer(b, a));
   }
 
   @Test

@@ -76,9 +76,10 @@ interface ImDao {
     @Transaction
     fun insertMsgAndUpdateChat(msgDo: MsgDo, chatDo: ChatDo): Long {
         // The returned rowid is written back before msgDo becomes lastMsg, so the chat's stored
-        // copy carries the local id.
+        // copy carries the local id; its message carries it too, for a resend of that row.
         val localId = insertMsg(msgDo)
         msgDo.localMId = localId
+        msgDo.msg.localMId = localId
         chatDo.lastMsg = msgDo
         chatDo.lastMsgTime = msgDo.createTime
         insertChats(chatDo)

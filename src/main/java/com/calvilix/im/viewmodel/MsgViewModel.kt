@@ -342,17 +342,22 @@ class MsgViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun reSendMsg(chatDo: ChatDo, msg: Msg) {
         GlobalScope.launch {
-            // Both ids are reset to zero before resending, for media and text alike.
-            msg.localMId = 0
-            msg.mId = 0
-            // Media messages upload their local file again before being sent
-            if (msg.type == 2 || msg.type == 3 || msg.type == 4) {
-                // A missing localPath becomes an empty path.
-                val file = File(msg.content.mediaData?.localPath ?: "")
-                uploadAndSaveMsg(chatDo, file, msg)
-                return@launch
+            with(msg.type) {
+                when (this) {
+                    2, 3, 4 -> {
+                        // For media messages, the local file the create*Msg calls recorded is
+                        // uploaded again.
+                        uploadAndSaveMsg(chatDo, File(msg.content.mediaData?.localPath ?: ""), msg)
+                    }
+
+                    else -> {
+                        deliverMsg(
+                            chatDo,
+                            MessageFactory.createMsgDo(chatDo.uId, msg)
+                        )
+                    }
+                }
             }
-            sendMsg(chatDo, msg)
         }
     }
 
