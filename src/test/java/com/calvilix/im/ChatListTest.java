@@ -40,7 +40,7 @@ public class ChatListTest extends TwoUsers {
   /** The nicknames of the chat rows, top first. */
   private String rows() {
     StringBuilder out = new StringBuilder();
-    RecyclerView list = ((View) screen.view("all_read").getParent()).findViewById(R.id.recycler_view);
+    RecyclerView list = ((View) screen.view("all_read").getParent().getParent()).findViewById(R.id.recycler_view);
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView title = list.getChildAt(i).findViewById(R.id.title);
       if (title != null) out.append(out.length() > 0 ? " " : "").append(title.getText());
