@@ -14,7 +14,7 @@ import com.calvilix.common.router.DreamRouter
 import com.calvilix.common.router.MomentRouter
 import com.calvilix.databinding.ActivityMainTabBinding
 import com.calvilix.databinding.DialogPostBinding
-import com.calvilix.dream.fragment.DreamFragment
+import com.calvilix.dream.fragment.BrowseFragment
 import com.calvilix.dream.fragment.HomeFragment
 import com.calvilix.lib.base.BaseActivity
 import com.calvilix.im.ImCenter
@@ -35,7 +35,7 @@ class MainTabActivity : BaseActivity() {
 
     private val pages: List<() -> Fragment> = listOf(
         { HomeFragment.createFragment() },
-        { DreamFragment.newInstance(DreamFragment.TYPE_LATEST) },
+        { BrowseFragment.newInstance() },
         { MomentFragment.newInstance(MomentFragment.TYPE_RECOMMENDED) },
         { ChatListFragment() }
     )

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.calvilix.dream.activity.DreamAddActivity;
-import com.calvilix.dream.fragment.DreamFragment;
+import com.calvilix.dream.fragment.BrowseFragment;
 import com.calvilix.dream.fragment.HomeFragment;
 import com.calvilix.im.fragment.ChatListFragment;
 import com.calvilix.moment.fragment.MomentFragment;
@@ -32,7 +32,7 @@ public class MainTabTest extends AppTest {
 
     screen.click("rb_radio_space");
     assertEquals(1, ((ViewPager) screen.view("view_pager")).getCurrentItem());
-    assertTrue(shownPage() instanceof DreamFragment);
+    assertTrue(shownPage() instanceof BrowseFragment);
     screen.click("rb_radio_square");
     assertTrue(shownPage() instanceof MomentFragment);
     login("13900000001");

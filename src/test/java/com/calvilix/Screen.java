@@ -142,7 +142,8 @@ public class Screen {
     throw new IllegalArgumentException("no text " + text + " on " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
   }
 
-  private static TextView findText(View v, String text) {
+  /** The last view in v's tree (v included) showing exactly that text, or null. */
+  public static TextView findText(View v, String text) {
     if (v.getVisibility() != View.VISIBLE) return null;
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
     if (v instanceof ViewGroup) {

@@ -13,10 +13,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.calvilix.AppTest;
+import com.calvilix.Screen;
 import com.calvilix.common.db.Dream;
 import com.calvilix.common.db.DreamMarker;
 import com.calvilix.common.db.StreamDatabase;
+import com.calvilix.dream.fragment.BrowseFragment;
+import com.calvilix.dream.fragment.DreamFragment;
 import com.calvilix.dream.view.DreamView;
 import com.calvilix.lib.network.ApiClient;
 import com.luck.picture.lib.PictureSelector;
@@ -120,6 +125,26 @@ abstract class DreamAppTest extends AppTest {
     synchronized (paths) {
       return paths.stream().filter(path::equals).count();
     }
+  }
+
+  /**
+   * The dream list on screen: on the browse page (the sky tab, /dream/browse) the list of the tab
+   * chosen, elsewhere the one list resumed.
+   */
+  DreamFragment shownList() {
+    for (Fragment f : ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments()) {
+      if (f instanceof BrowseFragment && f.isResumed()) {
+        BrowseFragment browse = (BrowseFragment) f;
+        return (DreamFragment) browse.getMFragmentList().get(browse.getMBinding().viewPager.getCurrentItem());
+      }
+      if (f instanceof DreamFragment && f.isResumed()) return (DreamFragment) f;
+    }
+    throw new AssertionError("no dream list shown");
+  }
+
+  /** Whether the dream list on screen shows exactly that text. */
+  boolean listShows(String text) {
+    return Screen.findText(shownList().getView(), text) != null;
   }
 
   /** The list row (a direct child of its RecyclerView) that shows that text. */

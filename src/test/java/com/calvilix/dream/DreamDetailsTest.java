@@ -36,7 +36,7 @@ public class DreamDetailsTest extends DreamAppTest {
 
   /**
    * The owner posts a dream with one entry (and a comment of his own on it), then the viewer opens
-   * the dream sky tab and taps the dream's row.
+   * the dream sky tab's latest dreams and taps the dream's row.
    */
   private void openDetails(String owner, String viewer, String title) throws Exception {
     login(owner);
@@ -47,7 +47,8 @@ public class DreamDetailsTest extends DreamAppTest {
     login(viewer);
     launch();
     screen.click("rb_radio_space");
-    until("the dream in the list", () -> shows(title));
+    screen.clickText("最新");
+    until("the dream in the list", () -> listShows(title));
     screen.click(row(title));
     assertTrue(screen.activity instanceof DreamDetailsActivity);
     screen.text(title);

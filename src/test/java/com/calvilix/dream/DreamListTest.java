@@ -3,24 +3,25 @@ package com.calvilix.dream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvilix.common.bean.DreamBo;
 import com.calvilix.common.db.Dream;
+import com.calvilix.common.modules.AccountManager;
 import com.calvilix.common.router.DreamRouter;
 import com.calvilix.dream.activity.DreamSearchActivity;
 import com.calvilix.lib.network.bean.Page;
 import g1.DreamApi;
+import g1.UserApi;
 import java.util.HashMap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import com.calvilix.dream.fragment.DreamFragment;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** D7 the dream lists of others' dreams: paging, like and unlike, report, the profile prompt. */
@@ -34,10 +35,7 @@ public class DreamListTest extends DreamAppTest {
 
   /** The dream list of the page shown. */
   private RecyclerView list() {
-    for (Fragment f : ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments()) {
-      if (f instanceof DreamFragment && f.isResumed()) return f.getView().findViewById(R.id.recycler_view);
-    }
-    throw new AssertionError("no dream list shown");
+    return shownList().getView().findViewById(R.id.recycler_view);
   }
 
   /** Scrolls the list to the dream with that title and returns its row. */
@@ -60,11 +58,12 @@ public class DreamListTest extends DreamAppTest {
     return null;
   }
 
-  /** Opens the main tabs logged in as that phone, on the dream sky tab (the latest dreams). */
+  /** Opens the main tabs logged in as that phone, on the dream sky tab's latest dreams. */
   private void openLatest(String phone) throws Exception {
     login(phone);
     launch();
     screen.click("rb_radio_space");
+    screen.clickText("最新");
     until("the list", () -> list().getAdapter().getItemCount() > 1);
   }
 
@@ -153,5 +152,23 @@ public class DreamListTest extends DreamAppTest {
     screen.click("confirm");
     until("the same city's dreams", () -> shows("开一家书店"));
     assertEquals(1, count(requests, "/u/update"));
+  }
+
+  @Test
+  public void theSameBirthdayPromptSavesMyBirthdayThenShowsTheDreamsOfThatDay() throws Exception {
+    String twin = login("13800000049").getUId();
+    stub(twin, "/u/update", "birthday", "1990年05月20日");
+    postDream("环游世界", "旅行");
+    String me = login("13800000040").getUId();
+    launch();
+    screen.click("rb_radio_space");
+    screen.clickText("同生日");
+    screen.click(shownList().getView().findViewById(R.id.button));
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(1995, 4, 20);
+    picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    until("the same birthday's dreams", () -> listShows("环游世界"));
+    assertEquals("1995年05月20日", AccountManager.INSTANCE.getUser().getUserBase().getBirthday());
+    assertEquals("1995年05月20日", data(api(UserApi.class).getUserProfile(me)).getUserBase().getBirthday());
   }
 }

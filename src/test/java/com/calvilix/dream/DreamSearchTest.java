@@ -8,13 +8,24 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvilix.dream.activity.DreamBrowseActivity;
 import com.calvilix.dream.activity.DreamSearchActivity;
+import com.calvilix.common.db.Dream;
+import g1.DreamApi;
 import org.junit.Test;
 
-/** D10 searching dreams by keyword, with the history kept; D11 the browse page. */
+/** D10 searching dreams by keyword, with the history kept; the sky tab's lists and search; D11 the browse page. */
 public class DreamSearchTest extends DreamAppTest {
 
   private void open(String route) throws Exception {
     ARouter.getInstance().build(route).navigation(screen.activity);
+    screen.idle();
+  }
+
+  /** Types the text into the search field and presses Enter. */
+  private void search(String text) throws Exception {
+    screen.type("search", text);
+    View search = screen.view("search");
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     screen.idle();
   }
 
@@ -29,11 +40,7 @@ public class DreamSearchTest extends DreamAppTest {
     open("/dream/search");
     assertTrue(screen.activity instanceof DreamSearchActivity);
 
-    screen.type("search", "日");
-    View search = screen.view("search");
-    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    screen.idle();
+    search("日");
     until("the results", () -> shows("学会日语") && shows("去日本看樱花"));
     assertFalse(shows("跑一次全马"));
 
@@ -44,10 +51,35 @@ public class DreamSearchTest extends DreamAppTest {
   }
 
   @Test
-  public void theBrowsePageOpensWithItsLayout() throws Exception {
+  public void theSkyTabShowsEachListUnderItsTabAndItsSearchIconOpensTheSearch() throws Exception {
+    String owner = login("13800000063").getUId();
+    Dream dream = postDream("看一场极光", "旅行");
+    login("13800000064");
+    data(api(DreamApi.class).follow(dream.getDreamId(), owner));
+    launch();
+    screen.click("rb_radio_space");
+    String[] titles = app().getResources().getStringArray(R.array.browse_title);
+    String[] shown = {"看一场极光", "看一场极光", "设置城市", "设置生日", "设置职业", "设置零花钱"};
+    for (int i = 0; i < titles.length; i++) {
+      screen.clickText(titles[i]);
+      String text = shown[i];
+      until(titles[i] + " showing " + text, () -> listShows(text));
+    }
+
+    screen.click("search");
+    assertTrue(screen.activity instanceof DreamSearchActivity);
+    search("极光");
+    until("the results", () -> listShows("看一场极光"));
+  }
+
+  @Test
+  public void theBrowsePageShowsTheSameTabsAndLists() throws Exception {
+    login("13800000065");
+    postDream("学会滑雪", "运动");
     launch();
     open("/dream/browse");
     assertTrue(screen.activity instanceof DreamBrowseActivity);
-    screen.view("dream_browse");
+    screen.clickText("最新");
+    until("the latest dreams", () -> listShows("学会滑雪"));
   }
 }

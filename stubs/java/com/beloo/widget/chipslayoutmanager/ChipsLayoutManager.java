@@ -6,6 +6,7 @@
 package com.beloo.widget.chipslayoutmanager;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -66,7 +67,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < count; i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
-            measureChildWithMargins(child, 0, 0);
+            measureChip(child);
             views[i] = child;
         }
         for (int i = 0; i < count; i++) {
@@ -90,6 +91,19 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         if (getHeight() == 0) maxScroll = 0;
         scrollOffset = Math.min(scrollOffset, maxScroll);
         if (scrollOffset != 0) offsetChildrenVertical(-scrollOffset);
+    }
+
+    /** Measures a chip to its content (a match_parent chip too), at most as wide as a row. */
+    private void measureChip(View child) {
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        Rect insets = new Rect();
+        calculateItemDecorationsForChild(child, insets);
+        int width = lp.width == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.width;
+        int widthSpec = getChildMeasureSpec(getWidth(), getWidthMode(),
+                getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + insets.left + insets.right, width, false);
+        int heightSpec = getChildMeasureSpec(getHeight(), getHeightMode(),
+                getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin + insets.top + insets.bottom, lp.height, true);
+        child.measure(widthSpec, heightSpec);
     }
 
     private void placeRow(View[] views, int from, int to, int top, int rowHeight) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.calvilix.dream.R
 import com.calvilix.dream.databinding.ActivityDreamBrowseBinding
+import com.calvilix.dream.fragment.BrowseFragment
 import com.calvilix.lib.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -23,5 +24,8 @@ class DreamBrowseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This inflates the layout and returns its binding in one call.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_dream_browse)
+        supportFragmentManager.beginTransaction()
+            .add(R.id.dream_browse, BrowseFragment.newInstance())
+            .commit()
     }
 }

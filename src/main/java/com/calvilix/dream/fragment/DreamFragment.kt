@@ -448,7 +448,7 @@ class DreamFragment : BaseFragment() {
         }
     }
 
-    private fun saveBirthday(date: Date, view: View) {
+    private fun saveBirthday(date: Date, view: View?) {
         // 保存生日
         val format = SimpleDateFormat("yyyy年MM月dd日")
         val birthday = format.format(date)
