@@ -226,9 +226,6 @@ class CommentListFragment : BaseDialogFragment() {
                 binding.mask.visibility = View.VISIBLE
                 // The send button is dimmed while typing. resetInput sets it back to full opacity.
                 binding.commentInput.send.alpha = 0.5f
-                // After the first tap the mask stops taking clicks, so later taps reach the
-                // content field directly.
-                binding.commentInput.inputMask.isClickable = false
                 KeyboardUtil.showKeyboard(binding.commentInput.content)
             }
         }
