@@ -1,6 +1,6 @@
 #!/bin/sh
 # Start the app in Robolectric and keep it open: builds (test-compile), then runs RunApp with stdin
-# attached, so you can type: dump | click ID | type ID TEXT | shot FILE | back | quit
+# attached, so you can type: dump | click ID | tap TEXT | type ID TEXT | shot FILE | back | quit
 # (Maven gets </dev/null: exec:exec pumps stdin and would eat your input.) Extra args go to Maven, e.g. -o.
 set -e
 cd "$(dirname "$0")"

@@ -47,7 +47,7 @@ public class RunApp {
     System.out.println(screen.dump());
     shot(System.getProperty("run.screenshot", "target/screen.png"));
     if (Boolean.getBoolean("run.interactive")) {
-      System.out.println("commands: dump | click ID | type ID TEXT | shot FILE | back | quit");
+      System.out.println("commands: dump | click ID | tap TEXT | type ID TEXT | shot FILE | back | quit");
       BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
       for (String line; (line = prompt(in)) != null; ) {
         String[] w = line.trim().split("\\s+", 3);
@@ -56,6 +56,7 @@ public class RunApp {
             case "": break;
             case "dump": System.out.println(screen.dump()); break;
             case "click": screen.click(w[1]); System.out.println(screen.dump()); break;
+            case "tap": screen.clickText(line.trim().substring(4)); System.out.println(screen.dump()); break;
             case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); System.out.println(screen.dump()); break;
             case "shot": shot(w.length > 1 ? w[1] : System.getProperty("run.screenshot")); break;
             case "back": screen.back(); System.out.println(screen.dump()); break;
