@@ -85,6 +85,8 @@ public class DreamAddTest extends DreamAppTest {
     assertTrue(home.isEmpty());
     tapDream("许个星愿吧!");
     assertTrue(screen.activity.getClass().getName(), screen.activity instanceof DreamAddActivity);
+    screen.back();
+    assertTrue("one tap opens one page", screen.activity instanceof MainTabActivity);
   }
 
   @Test
