@@ -52,6 +52,9 @@ public class RunApp {
       for (String line; (line = prompt(in)) != null; ) {
         String[] w = line.trim().split("\\s+", 3);
         try {
+          // as time passes between commands: animations end, and what arrived (answers from the server) runs
+          org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+          screen.idle();
           switch (w[0]) {
             case "": break;
             case "dump": System.out.println(screen.dump()); break;
