@@ -5,6 +5,9 @@ import static stub.server.Store.page;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +34,23 @@ import stub.server.Store.User;
  * "uId" (what the app's RequestInterceptor adds), or else by a form field "uId".
  */
 final class Api {
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** A field sent as JSON null, where Gson leaves nulls out: the app reads a missing field as its default. */
+    enum Null { VALUE }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().registerTypeAdapter(Null.class, new TypeAdapter<Null>() {
+        @Override
+        public void write(JsonWriter out, Null value) throws java.io.IOException {
+            boolean nulls = out.getSerializeNulls();
+            out.setSerializeNulls(true);
+            out.nullValue();
+            out.setSerializeNulls(nulls);
+        }
+
+        @Override
+        public Null read(JsonReader in) {
+            throw new UnsupportedOperationException();
+        }
+    }).create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     interface Handler {

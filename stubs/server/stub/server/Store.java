@@ -277,7 +277,8 @@ final class Store {
         int following = 0;
         for (String f : u.following.keySet()) if (user(f) != null) following++;
         Map<String, Object> base = o("uId", u.uId, "phone", self ? u.phone : "",
-                "nickName", u.deleted ? "已注销" : u.nickName, "sex", u.sex, "portraitUrl", url(u.portraitKey),
+                "nickName", u.deleted ? "已注销" : u.nickName, "sex", u.sex, "portraitUrl",
+                u.portraitKey == null ? Api.Null.VALUE : url(u.portraitKey),
                 "contribution", u.contribution, "score", u.score, "inviteCode", self ? u.inviteCode : null,
                 "position", u.position, "birthday", u.birthday, "freeMoney", u.freeMoney, "career", u.career,
                 "city", u.city, "vip", u.vip, "notDisturb", u.notDisturb);

@@ -30,7 +30,7 @@ public class DreamSearchTest extends DreamAppTest {
   }
 
   @Test
-  public void aKeywordFindsTheMatchingDreamsAndStaysInTheHistory() throws Exception {
+  public void aKeywordFindsTheMatchingDreamsAndStaysInTheHistoryAndAnEmptyOneEmptiesTheList() throws Exception {
     login("13800000061");
     postDream("学会日语", "学习");
     postDream("去日本看樱花", "旅行");
@@ -43,6 +43,9 @@ public class DreamSearchTest extends DreamAppTest {
     search("日");
     until("the results", () -> shows("学会日语") && shows("去日本看樱花"));
     assertFalse(shows("跑一次全马"));
+    // the server refuses an empty keyword: the failed refresh empties the list
+    search("");
+    until("the list emptied", () -> !shows("学会日语") && !shows("去日本看樱花"));
 
     screen.click("cancel");
     open("/dream/search");

@@ -29,6 +29,8 @@ public class UserPageTest extends ProfileAppTest {
     screen.idle();
     assertTrue(screen.activity instanceof ProfileDetailsActivity);
     untilInSight("看极光");
+    screen.click("head"); // 乙 has no portrait: nothing opens
+    assertTrue(screen.activity instanceof ProfileDetailsActivity);
     screen.clickText("瞬间");
     untilInSight("乙的第一条瞬间");
 

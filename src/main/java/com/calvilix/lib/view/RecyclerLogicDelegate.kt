@@ -131,9 +131,11 @@ abstract class RecyclerLogicDelegate<T>(private val recyclerView: CommonRecycler
                 refreshLayout?.finishRefresh()
                 if (result.hasError) {
                     // A failed refresh empties the shown list in place. If no page has loaded yet,
-                    // null is handed to the adapter.
+                    // null is handed to the adapter. Handed the list it already holds, the adapter
+                    // does nothing, so it is told of the change.
                     currentPage?.list?.clear()
                     adapter.setNewInstance(currentPage?.list)
+                    adapter.notifyDataSetChanged()
                     return
                 }
                 refreshObserver?.accept(result)
