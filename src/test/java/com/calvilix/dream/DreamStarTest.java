@@ -88,7 +88,7 @@ public class DreamStarTest extends DreamAppTest {
     pickPictures(screen.view("add"), 2);
     screen.click("right");
     idleUntil(DreamStarActivity.class);
-    screen.text("弹完一首曲子");
+    until("the entry shown", () -> shows("弹完一首曲子"));
 
     DreamMarker saved = markers(mine).get(0);
     assertEquals("弹完一首曲子", saved.getContent());
