@@ -67,8 +67,9 @@ class BrowseFragment : BaseFragment() {
     private fun initIndicator() {
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.scrollPivotX = 0.65f
-        // Six titles do not fit side by side, so the strip scrolls.
-        commonNavigator.isAdjustMode = false
+        // The six titles share the strip's width evenly, without the titles' side padding, so all
+        // read whole beside the search icon.
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titleList.size
 
@@ -78,6 +79,7 @@ class BrowseFragment : BaseFragment() {
                 titleView.normalColor = resources.getColor(com.calvilix.common.R.color.common_text)
                 titleView.selectedColor = resources.getColor(com.calvilix.common.R.color.common_select)
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.calvilix.common.R.dimen.common_title))
+                titleView.setPadding(0, 0, 0, 0)
                 titleView.setOnClickListener { mBinding.viewPager.currentItem = index }
                 return titleView
             }
