@@ -891,18 +891,23 @@ fun ImageView.loadVideoFirstImage(mediaData: MediaData?) {
         // different setDataSource overloads.
         GlobalScope.launch {
             val mMediaMetadataRetriever = MediaMetadataRetriever()
-            if (mediaData.path?.startsWith("http") == true) {
-                mMediaMetadataRetriever.setDataSource(mediaData.path, HashMap<String, String>())
-            } else {
-                mMediaMetadataRetriever.setDataSource(mediaData.path)
+            val bitmap = try {
+                if (mediaData.path?.startsWith("http") == true) {
+                    mMediaMetadataRetriever.setDataSource(mediaData.path, HashMap<String, String>())
+                } else {
+                    mMediaMetadataRetriever.setDataSource(mediaData.path)
+                }
+                // Takes the sync frame closest to time 0. This may be null, and setImageBitmap(null)
+                // then clears the image.
+                mMediaMetadataRetriever.getFrameAtTime(
+                    0,
+                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                )
+            } catch (e: Exception) {
+                return@launch
+            } finally {
+                mMediaMetadataRetriever.release()
             }
-            // Takes the sync frame closest to time 0. This may be null, and setImageBitmap(null)
-            // then clears the image.
-            val bitmap = mMediaMetadataRetriever.getFrameAtTime(
-                0,
-                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-            )
-            mMediaMetadataRetriever.release()
             // Views are only touched on the UI thread, so the bitmap is posted back to it.
             post {
                 setImageBitmap(bitmap)
