@@ -175,7 +175,7 @@ class FlowLayout : ViewGroup {
         }
         // Height is the row heights plus one spacing between each pair of rows plus vertical
         // padding. For rows 40 and 50 with spacing 20, that is 110 plus padding.
-        selfHeight += verticalSpacing * (linesCount - 1) + (paddingTop + paddingBottom)
+        selfHeight += verticalSpacing * maxOf(linesCount - 1, 0) + (paddingTop + paddingBottom)
         setMeasuredDimension(selfWidth, resolveSize(selfHeight, heightMeasureSpec))
     }
 
