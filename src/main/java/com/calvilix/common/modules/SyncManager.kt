@@ -28,9 +28,9 @@ object SyncManager {
         null
     }
         set(value) {
-            field = value
             // The offset is server minus local time, e.g. server 1000 ms ahead gives +1000.
-            value?.let { TimeUtil.setTimeOffset(it.serverTime - System.currentTimeMillis()) }
+            value?.takeIf { it !== field }?.let { TimeUtil.setTimeOffset(it.serverTime - System.currentTimeMillis()) }
+            field = value
             syncStatusLiveData.postValue(value)
             KVStore.putObject("SYNCSTATUS", value)
             // The IM service is started on every assignment that carries bolNewMsg, not only when
