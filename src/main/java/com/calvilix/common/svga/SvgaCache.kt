@@ -178,6 +178,8 @@ object SvgaCache {
             showEntry(imageView, videoItem)
         }
 
-        override fun onError() {}
+        override fun onError() {
+            if (imageView.getTag(R.id.tag_data) == url) imageView.setTag(R.id.tag_data, null)
+        }
     }
 }
