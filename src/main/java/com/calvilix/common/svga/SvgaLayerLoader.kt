@@ -89,7 +89,7 @@ object SvgaLayerLoader {
         }
         // The layout is exactly as wide as the unwrapped text, so the text stays on its single
         // line.
-        val width = Layout.getDesiredWidth(text, paint).toInt()
+        val width = kotlin.math.ceil(Layout.getDesiredWidth(text, paint)).toInt()
         return StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
             .setAlignment(alignment)
             .setMaxLines(1)
