@@ -82,12 +82,6 @@ open class DDSVGAImageView @JvmOverloads @Throws(
         }
     }
 
-    private object NoOpErrorHandler : Consumer<Throwable> {
-        override fun accept(value: Throwable) {
-            // 空实现
-        }
-    }
-
     fun loadVideo(videoItem: SVGAVideoEntity) {
         if (!AppStateChecker.isContextAlive(context)) {
             return
@@ -97,7 +91,8 @@ open class DDSVGAImageView @JvmOverloads @Throws(
             playVideo(videoItem, listener.createDynamicEntity())
         } ?: run {
             // Layers are parsed only once per assignment. The flag is cleared before the async
-            // load, so later calls play without them until layers are set again.
+            // load and set again if that load fails, so after a successful load later calls play
+            // without them until layers are set again.
             if (!layersPending || layers.isNullOrEmpty()) {
                 playVideo(videoItem, SVGADynamicEntity())
                 return
@@ -117,7 +112,11 @@ open class DDSVGAImageView @JvmOverloads @Throws(
                         }
                     }
                     playVideo(videoItem, dynamicEntity)
-                }, NoOpErrorHandler)
+                }, Consumer { _: Throwable ->
+                    layersPending = true
+                    if (context == null) return@Consumer
+                    playVideo(videoItem, SVGADynamicEntity())
+                })
         }
     }
 
