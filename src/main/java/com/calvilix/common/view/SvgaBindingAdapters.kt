@@ -4,6 +4,9 @@ import android.view.View
 import androidx.databinding.BindingAdapter
 import com.calvilix.common.svga.SvgaCache
 import com.opensource.svgaplayer.SVGAImageView
+import java.util.WeakHashMap
+
+private val svgaLocalListeners = WeakHashMap<SVGAImageView, View.OnAttachStateChangeListener>()
 
 @BindingAdapter("autoPlay")
 fun bindAutoPlay(view: DDSVGAImageView, autoPlay: Boolean) {
@@ -22,16 +25,22 @@ fun bindSvgaUrl(imageView: DDSVGAImageView, url: String?) {
 
 @BindingAdapter("svga_local")
 fun bindSvgaLocal(view: SVGAImageView, path: String) {
-    // The load runs on each attach, not at binding time, so a view that is already attached loads
-    // nothing until it reattaches. Each binding adds another listener.
-    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+    // The load runs at binding time if the view is already attached, and again on each attach.
+    // A new binding replaces the listener of the previous one.
+    svgaLocalListeners.remove(view)?.let { view.removeOnAttachStateChangeListener(it) }
+    val listener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
-            SvgaCache.loadInto(view, path)
+            SvgaCache.loadInto(v as SVGAImageView, path)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
         }
-    })
+    }
+    svgaLocalListeners[view] = listener
+    view.addOnAttachStateChangeListener(listener)
+    if (view.isAttachedToWindow) {
+        SvgaCache.loadInto(view, path)
+    }
 }
 
 
