@@ -300,6 +300,7 @@ object ModuleDream {
 
     private fun runCheckAll() {
         checkRunning = true
+        try {
         val dreamIdList = StreamDatabase.database.dao.getDreamIdAll().blockingGet()!!
         // Child launches inside runBlocking share this one thread, so the blocking network and
         // database calls below run one at a time, and the flag is cleared only after every pull
@@ -334,7 +335,9 @@ object ModuleDream {
                 }
             }
         }
-        checkRunning = false
+        } finally {
+            checkRunning = false
+        }
     }
 
     /**
@@ -343,6 +346,7 @@ object ModuleDream {
      */
     private fun runPostAll() {
         postRunning = true
+        try {
         val dreamList = StreamDatabase.database.dao.getDreamAll().blockingGet()?.toMutableList()!!
         dreamList.addAll(StreamDatabase.database.dao.getDreamAll("").blockingGet()!!)
         runBlocking {
@@ -358,7 +362,9 @@ object ModuleDream {
                 }
             }
         }
-        postRunning = false
+        } finally {
+            postRunning = false
+        }
     }
 
     fun showScoreDialog(activity: Activity, title: String, point: Int) {
