@@ -1,13 +1,16 @@
 package com.calvilix.dream;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvilix.dream.activity.DreamBrowseActivity;
 import com.calvilix.dream.activity.DreamSearchActivity;
+import com.calvilix.dream.fragment.SearchRecommendFragment;
 import com.calvilix.common.db.Dream;
 import g1.DreamApi;
 import org.junit.Test;
@@ -46,6 +49,12 @@ public class DreamSearchTest extends DreamAppTest {
     // the server refuses an empty keyword: the failed refresh empties the list
     search("");
     until("the list emptied", () -> !shows("学会日语") && !shows("去日本看樱花"));
+    // turned, the page keeps one list of each
+    screen.controller.recreate();
+    screen.activity = screen.controller.get();
+    screen.idle();
+    assertEquals(1, ((FragmentActivity) screen.activity).getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof SearchRecommendFragment).count());
 
     screen.click("cancel");
     open("/dream/search");

@@ -81,13 +81,16 @@ class DreamSearchActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     fun initView() {
-        // Both fragments are added once to the same container and are afterwards only shown or
-        // hidden, so switching never recreates them. commitAllowingStateLoss keeps the commit from
-        // throwing if the state was already saved.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment, recommendFragment)
-            .add(R.id.fragment, dreamFragment)
+        // Both fragments are added once to the same container (restored ones are reused) and are
+        // afterwards only shown or hidden, so switching never recreates them. commitAllowingStateLoss
+        // keeps the commit from throwing if the state was already saved.
+        val existing = supportFragmentManager.fragments
+        existing.filterIsInstance<SearchRecommendFragment>().firstOrNull()?.let { recommendFragment = it }
+        existing.filterIsInstance<DreamFragment>().firstOrNull()?.let { dreamFragment = it }
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!recommendFragment.isAdded) transaction.add(R.id.fragment, recommendFragment)
+        if (!dreamFragment.isAdded) transaction.add(R.id.fragment, dreamFragment)
+        transaction
             .show(recommendFragment)
             .hide(dreamFragment)
             .commitAllowingStateLoss()
