@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -231,7 +232,11 @@ class CommentListFragment : BaseDialogFragment() {
         }
         binding.commentInput.inputMask.clicks().subscribe { showLoginThenInput() }
         binding.commentInput.content.clicks().subscribe { showLoginThenInput() }
-        binding.commentInput.content.touches().subscribe { showLoginThenInput() }
+        binding.commentInput.content.touches {
+            // A tap that only gives the field focus fires no click, so that tap opens the input here.
+            if (it.action == MotionEvent.ACTION_UP && binding.commentInput.content.isFocusableInTouchMode && !binding.commentInput.content.isFocused) showLoginThenInput()
+            false
+        }.subscribe { }
         binding.btnClose.clicks().subscribe {
             dismiss()
         }
