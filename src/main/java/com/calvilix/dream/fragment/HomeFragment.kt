@@ -98,6 +98,12 @@ class HomeFragment : BaseFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun createFragment(): HomeFragment {
             return HomeFragment()
