@@ -82,6 +82,7 @@ class SearchRecommendFragment : BaseFragment() {
         val history = ModuleCommon.getHistory("search_history")
         // Cleared first so repeated refreshes replace the list instead of appending to it.
         historyAdapter.data.clear()
+        historyAdapter.notifyDataSetChanged()
         // A list holding one empty string also counts as no history, so the history section is
         // hidden.
         if (history.isEmpty() || (history.size == 1 && history[0] == "")) {
@@ -149,13 +150,14 @@ class SearchRecommendFragment : BaseFragment() {
         updateHistory()
         // Every new search text is stored under "search_history" and the history chips are
         // rebuilt.
-        viewModel.searchText.observe(this) {
+        viewModel.searchText.observe(viewLifecycleOwner) {
             //添加搜索历史
             ModuleCommon.addHistoryItem("search_history", it)
             updateHistory()
         }
-        // Interest tags come first, then saved custom tags; addData appends to what is already
-        // there.
+        // Interest tags come first, then saved custom tags; the lists are emptied before adding.
+        customAdapter.data.clear()
+        hotAdapter.data.clear()
         customAdapter.addData(ModuleDream.interestTags)
         customAdapter.addData(ModuleCommon.getHistory("custom_tag"))
         hotAdapter.addData(ModuleDream.profileTags)
