@@ -22,7 +22,8 @@ object StarImageBinding {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        Glide.with(view.context)
+        view.loadTarget?.let { Glide.with(view.context).clear(it) }
+        view.loadTarget = Glide.with(view.context)
             .asBitmap()
             .centerCrop()
             .load(
@@ -35,8 +36,10 @@ object StarImageBinding {
                     view.invalidate()
                 }
 
-                // Nothing is cleared here, so the bitmap set in onResourceReady stays on the view.
+                // The bitmap set in onResourceReady is dropped from the view here.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    view.image = null
+                    view.invalidate()
                 }
             })
     }

@@ -9,12 +9,15 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.request.target.CustomTarget
 
 class StarImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
     var image: Bitmap? = null
+    // The load that StarImageBinding last started for this view, cleared before the next one.
+    var loadTarget: CustomTarget<Bitmap>? = null
     private val maskPaint: Paint = Paint()
     private val resultPaint: Paint = Paint()
 
