@@ -177,6 +177,17 @@ public class ConversationTest extends TwoUsers {
   }
 
   @Test
+  public void switchingFromTheEmojiPanelToMoreAtOnceShowsOnlyMore() throws Exception {
+    String b = register("13700000142", "BeeB");
+    login("13700000141");
+    openChatFromProfile(b);
+    screen.click("emoji");
+    screen.click("more");
+    waitPanel();
+    assertEquals(1, ((ViewGroup) screen.view("container")).getChildCount());
+  }
+
+  @Test
   public void aTextTheServerRefusesShowsAsFailedAndIsResentOnceAllowed() throws Exception {
     String b = register("13700000112", "BeeB");
     String a = login("13700000111").getUId();

@@ -26,6 +26,7 @@ class ExpandLayout @JvmOverloads constructor(
         ExpandLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var mEmojiView: ExpandEmojiLayout
     private lateinit var mMoreBing: ExpandMoreLayoutBinding
+    private var pendingShow: Runnable? = null
 
     init {
         // Builds the panels before observing, so they exist before any state is shown.
@@ -45,8 +46,11 @@ class ExpandLayout @JvmOverloads constructor(
             layout.binding.container.run {
                 // Clears the container at once and adds the new panel 250 ms later. Any state
                 // other than 1 or 2 leaves it empty.
+                layout.pendingShow?.let { layout.removeCallbacks(it) }
                 removeAllViews()
-                layout.postDelayed({ showStateView(state, layout) }, 250)
+                val show = Runnable { showStateView(state, layout) }
+                layout.pendingShow = show
+                layout.postDelayed(show, 250)
             }
         }
 
