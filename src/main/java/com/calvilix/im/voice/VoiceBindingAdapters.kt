@@ -22,9 +22,11 @@ fun setAudioWidth(view: MsgAudioView, duration: Int) {
 }
 
 @BindingAdapter("msgDo", "chatDo", requireAll = false)
-fun bindMessage(view: MsgAudioView, msgDo: MsgDo, chatDo: ChatDo) {
-    view.mVoiceData = msgDo.msg.content.mediaData
-    view.mVoiceDuration = msgDo.msg.content.duration
+fun bindMessage(view: MsgAudioView, msgDo: MsgDo?, chatDo: ChatDo?) {
+    if (msgDo != null) {
+        view.mVoiceData = msgDo.msg.content.mediaData
+        view.mVoiceDuration = msgDo.msg.content.duration
+    }
     view.mBinding.setMsg(msgDo)
     view.mBinding.setChat(chatDo)
 }
