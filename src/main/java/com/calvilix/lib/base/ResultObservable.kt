@@ -5,6 +5,7 @@ import com.calvilix.lib.inter.GResult
 import com.calvilix.lib.utils.RequestCodeGenerator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
     var requestCode: Int
@@ -35,10 +36,12 @@ class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
         }
         // Only one result is delivered. A result that arrives before subscribe, or a second one,
         // reaches no observer.
+        observer?.onComplete()
         observer = null
     }
 
     override fun subscribeActual(observer: Observer<in GResult<T>>) {
         this.observer = observer
+        observer.onSubscribe(Disposable.fromAction { if (this.observer === observer) this.observer = null })
     }
 }
