@@ -157,7 +157,7 @@ object CalendarHelper {
         }
 
         val eventUri = context.contentResolver.insert(Uri.parse(eventsUri), value)
-        return ContentUris.parseId(eventUri!!)
+        return if (eventUri == null) -1 else ContentUris.parseId(eventUri)
     }
 
     /*给指定日历事件设置提醒*/
