@@ -62,13 +62,16 @@ object RxFileUtil {
      */
     fun getAudioDuration(audio: File): Observable<Int> {
         return Observable.create<Int> { emitter ->
+            var mediaPlayer: MediaPlayer? = null
             try {
-                val mediaPlayer = MediaPlayer()
+                mediaPlayer = MediaPlayer()
                 mediaPlayer.setDataSource(Uri.fromFile(audio).toString())
                 mediaPlayer.prepare()
                 emitter.onNext(mediaPlayer.duration)
             } catch (e: Exception) {
                 emitter.onNext(-1)
+            } finally {
+                mediaPlayer?.release()
             }
         }
             .subscribeOn(Schedulers.io())
