@@ -26,8 +26,12 @@ object StoragePermissionHelper {
         // False means the settings screen was opened, not that the user refused, so callers must
         // check again when the user returns.
         if ((isRGreater && !Environment.isExternalStorageManager()) || isPermission) {
-            val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
-            Uri.fromParts("package", context.packageName, null)
+            val uri = Uri.fromParts("package", context.packageName, null)
+            val intent = if (isRGreater) {
+                Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+            } else {
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
+            }
             context.startActivity(intent)
             return false
         }
