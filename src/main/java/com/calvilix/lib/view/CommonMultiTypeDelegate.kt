@@ -36,8 +36,8 @@ open class CommonMultiTypeDelegate<T> : BaseMultiTypeDelegate<T>(globalTypeArray
         private val globalTypeMap = HashMap<Class<*>, Int>()
         private val globalTypeArray = SparseIntArray()
         /**
-         * Built during companion initialization, before any registerGlobalType call, so its copied
-         * array holds no global types.
+         * Built during companion initialization, before any registerGlobalType call, so each global
+         * type is added to it as it is registered.
          */
         private val defaultInstance = CommonMultiTypeDelegate<Any?>()
 
@@ -52,6 +52,7 @@ open class CommonMultiTypeDelegate<T> : BaseMultiTypeDelegate<T>(globalTypeArray
         fun registerGlobalType(mClass : Class<*>, type : Int){
             globalTypeMap[mClass] = type
             globalTypeArray.put(type, type)
+            defaultInstance.addItemType(type, type)
         }
     }
 }
