@@ -138,9 +138,9 @@ class CommonSpaceItemDecoration(
         } else {
             itemCount / spanCount + 1
         }
-        // With excludeHeaderFooter, positions below headerLayoutCount or above itemCount -
+        // With excludeHeaderFooter, positions below headerLayoutCount or at or above itemCount -
         // footerLayoutCount get no offset.
-        if (excludeHeaderFooter && (childLayoutPosition < headerLayoutCount || childLayoutPosition > itemCount - footerLayoutCount)) {
+        if (excludeHeaderFooter && (childLayoutPosition < headerLayoutCount || childLayoutPosition >= itemCount - footerLayoutCount)) {
             outRect.set(0, 0, 0, 0)
             return
         }
