@@ -44,6 +44,8 @@ class VoiceRecorder {
             recorder = null
         } catch (e: Exception) {
             e.printStackTrace()
+            recorder?.release()
+            recorder = null
         }
         recording = false
         listener?.invoke(RecordEvent(RecordEventState.CANCELED))
@@ -152,6 +154,8 @@ class VoiceRecorder {
             return true
         } catch (e: Exception) {
             Log.e(logTag, "release() failed")
+            recorder?.release()
+            recorder = null
         } finally {
             // finally runs on both paths, so RECORDED is emitted even if stop() throws. After a
             // successful stop, the return skips the timer cancel below, and the next poll tick
