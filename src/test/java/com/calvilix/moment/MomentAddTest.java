@@ -1,6 +1,7 @@
 package com.calvilix.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,7 @@ public class MomentAddTest extends MomentAppTest {
     assertEquals("the picture and the add cell", 2, ((RecyclerView) screen.view("photos")).getAdapter().getItemCount());
     screen.click("status");
     screen.click("right");
+    assertFalse("a second tap can't post it again", screen.view("right").isEnabled());
     until("posted", () -> screen.activity.isFinishing());
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     screen.idle();

@@ -91,6 +91,7 @@ class MomentAddActivity : BaseActivity() {
         }
         // Checked means only the author sees it (status 1).
         val status = if (mBinding.status.isChecked) 1 else 0
+        mBinding.titleBinding.right.isEnabled = false
         Observable.fromCallable { uploadImages(images) }
             .subscribeOn(Schedulers.io())
             .flatMap { imagesKey -> momentApi.addMoment(content, imagesKey, status) }
@@ -98,6 +99,7 @@ class MomentAddActivity : BaseActivity() {
             .subscribe({
                 if (it.hasError) {
                     ToastUtil.showTextToast(this, it.error.usermsg)
+                    mBinding.titleBinding.right.isEnabled = true
                     return@subscribe
                 }
                 MomentLiveState.liveData.postValue(true)
@@ -105,6 +107,7 @@ class MomentAddActivity : BaseActivity() {
                 finish()
             }, {
                 ToastUtil.showTextToast(this, "发布失败")
+                mBinding.titleBinding.right.isEnabled = true
             })
     }
 
