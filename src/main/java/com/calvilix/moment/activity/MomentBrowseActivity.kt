@@ -20,7 +20,9 @@ class MomentBrowseActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflates the layout and sets it as content. mBinding must not be read before this line.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_moment_browse)
-        supportFragmentManager.beginTransaction().add(R.id.moment_browse, MomentBrowseFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.moment_browse, MomentBrowseFragment()).commit()
+        }
     }
     
 }
