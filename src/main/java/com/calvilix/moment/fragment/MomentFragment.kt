@@ -100,11 +100,11 @@ class MomentFragment : BaseFragment() {
 
         // If uidLiveData already holds a value, LiveData delivers it once the fragment is started.
         // That triggers the first refresh.
-        AccountManager.uidLiveData.observe(this) {
+        AccountManager.uidLiveData.observe(viewLifecycleOwner) {
             onUidChanged(it)
         }
 
-        MomentLiveState.liveData.observe(this) {
+        MomentLiveState.liveData.observe(viewLifecycleOwner) {
             onLiveStateChanged(it)
         }
 
