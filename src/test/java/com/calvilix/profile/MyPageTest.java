@@ -2,6 +2,7 @@ package com.calvilix.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.calvilix.Screen;
 import com.calvilix.common.bean.ResLogin;
 import com.calvilix.common.bean.UserBase;
 import com.calvilix.common.modules.AccountManager;
@@ -82,6 +84,7 @@ public class MyPageTest extends ProfileAppTest {
     picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     edit("城市", "杭州");
     edit("职业", "老师");
+    assertNotNull("none set shows 0", Screen.findText((View) screen.text("零花钱").getParent(), "0"));
     edit("零花钱", "500");
     untilShown("500");
 

@@ -296,7 +296,8 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
 
         if ((dirtyFlags & 0x180L) != 0) {
             // A null user or null userBase leaves every value null and sex at 0. The rows then
-            // show empty subtitles, except sex, which shows the female string.
+            // show empty subtitles, except sex, which shows the female string, and free money,
+            // which shows 0.
             if (user != null) {
                 // read user.userBase
                 userUserBase = user.getUserBase();
@@ -359,6 +360,9 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         if ((dirtyFlags & 0x180L) != 0) {
             if (booleanUserUserBaseFreeMoney) {
                 stringValueOfUserUserBaseFreeMoneyInt0 = stringValueOfUserUserBaseFreeMoney;
+            }
+            else {
+                stringValueOfUserUserBaseFreeMoneyInt0 = String.valueOf(0);
             }
         }
         // Static titles and the back button are written only on full invalidation, not when just
