@@ -112,7 +112,8 @@ class ProfileFragment : BaseFragment() {
     private fun setupViewPager() {
         val uId = AccountManager.user?.userBase?.uId ?: ""
         // Held in a field so refreshMoments and onUserChanged can reach the same instance later.
-        momentFragment = MomentFragment.newInstance(2, uId, true)
+        momentFragment = childFragmentManager.fragments.filterIsInstance<MomentFragment>().firstOrNull()
+            ?: MomentFragment.newInstance(2, uId, true)
         this.mFragmentList = listOf(momentFragment!!)
 
         mBinding.viewPager.offscreenPageLimit = 1
