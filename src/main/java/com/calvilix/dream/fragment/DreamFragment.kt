@@ -480,10 +480,10 @@ class DreamFragment : BaseFragment() {
 
         // A change of account reloads the list. A change of profile re-runs updateState, so a
         // newly set city, birthday, career or pocket money swaps the placeholder for the list.
-        AccountManager.uidLiveData.observe(this) {
+        AccountManager.uidLiveData.observe(viewLifecycleOwner) {
             delegate.doRefresh()
         }
-        AccountManager.userLiveData.observe(this) {
+        AccountManager.userLiveData.observe(viewLifecycleOwner) {
             updateState()
         }
 

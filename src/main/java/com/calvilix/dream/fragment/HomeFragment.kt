@@ -46,13 +46,13 @@ class HomeFragment : BaseFragment() {
     private fun observeData() {
         // Runs for each uid value, including the one delivered on observe. The old query is
         // cancelled and the view cleared so dreams from the previous account are not shown.
-        AccountManager.uidLiveData.observe(this) {
+        AccountManager.uidLiveData.observe(viewLifecycleOwner) {
             disposable?.dispose()
             binding.dreamView.clearData()
             ModuleDream.postAll()
             loadDreams()
         }
-        SysInfo.sysResumeLiveData.observe(this) {
+        SysInfo.sysResumeLiveData.observe(viewLifecycleOwner) {
             // Runs each time the system reports a resume.
             ModuleDream.checkAll()
         }

@@ -190,7 +190,7 @@ class ChatListFragment : BaseFragment() {
     private fun observeImState() {
         // Loads once right away, so the list fills without waiting for the first change.
         refresh()
-        ImCenter.chatChangedLiveData.observe(this) {
+        ImCenter.chatChangedLiveData.observe(viewLifecycleOwner) {
             refresh()
         }
     }
@@ -261,15 +261,15 @@ class ChatListFragment : BaseFragment() {
 
     fun observeData() {
         // A change of account reloads the chats and the empty view for the new user.
-        AccountManager.uidLiveData.observe(this) {
+        AccountManager.uidLiveData.observe(viewLifecycleOwner) {
             updateEmptyVisibility()
             refresh()
         }
-        AccountManager.userLiveData.observe(this) {
+        AccountManager.userLiveData.observe(viewLifecycleOwner) {
             mBinding.user = it
         }
 
-        SyncManager.syncStatusLiveData.observe(this) {
+        SyncManager.syncStatusLiveData.observe(viewLifecycleOwner) {
             refreshHeaderBadge()
         }
         // Sets the badge once now rather than waiting for the next sync emission.

@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment() {
     private fun observeUser() {
         // LiveData hands the current value to a new active observer, so onUserChanged also runs
         // for the user already signed in.
-        AccountManager.userLiveData.observe(this) {
+        AccountManager.userLiveData.observe(viewLifecycleOwner) {
             onUserChanged(it)
         }
     }
