@@ -24,8 +24,10 @@ class DreamBrowseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This inflates the layout and returns its binding in one call.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_dream_browse)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.dream_browse, BrowseFragment.newInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.dream_browse, BrowseFragment.newInstance())
+                .commit()
+        }
     }
 }

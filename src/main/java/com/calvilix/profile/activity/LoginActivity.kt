@@ -36,11 +36,13 @@ class LoginActivity : BaseActivity() {
 
         // Scoped to this activity, so the same instance survives configuration changes.
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment,
-                LoginPhoneFragment()
-            ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment,
+                    LoginPhoneFragment()
+                ).commit()
+        }
     }
 
     /**
