@@ -85,17 +85,15 @@ object FileUtils {
      * Returns the duration in milliseconds, or -1 if the file cannot be prepared.
      */
     fun getAudioDuration(audio: File): Int {
+        val mp = MediaPlayer()
         return try {
-            val mp = MediaPlayer()
             mp.setDataSource(Uri.fromFile(audio).toString())
             mp.prepare()
-
-            val time = mp.duration
-
-            mp.release()
-            time
+            mp.duration
         } catch (e: Exception) {
             -1
+        } finally {
+            mp.release()
         }
     }
 
