@@ -67,7 +67,7 @@ class CommonSpaceItemDecoration(
             val top = child.bottom + params.bottomMargin
             val bottom = top + verticalSpacing
             // Here i is the index among attached children, not the adapter position.
-            if (excludeHeaderFooter && (i < headerViewsCount || i > childCount - footerViewsCount)) {
+            if (excludeHeaderFooter && (i < headerViewsCount || i >= childCount - footerViewsCount)) {
                 continue
             }
             // Without a divider nothing is drawn, but the offsets still leave the gaps.
@@ -96,7 +96,7 @@ class CommonSpaceItemDecoration(
             val params = child.layoutParams as RecyclerView.LayoutParams
             val left = child.right + params.rightMargin
             val right = left + horizontalSpacing
-            if (excludeHeaderFooter && (i < headerViewsCount || i > childCount - footerViewsCount)) {
+            if (excludeHeaderFooter && (i < headerViewsCount || i >= childCount - footerViewsCount)) {
                 continue
             }
             if (divider != null) {
