@@ -40,6 +40,7 @@ import com.calvilix.common.modules.AccountManager
 import com.calvilix.common.modules.SysInfo
 import com.calvilix.dream.fragment.CommentListFragment
 import com.calvilix.lib.utils.ToastUtil
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import rx.RxSchedulers
 
@@ -61,6 +62,14 @@ class DreamStarActivity : BaseActivity() {
     private val adapter: CommonRecyclerViewAdapter<DreamMarker> = CommonRecyclerViewAdapter<DreamMarker>()
 
     private val service = ApiClient.getRetrofit().create(DreamApi::class.java)
+
+    // The marker query, ended when the screen is destroyed.
+    private var markersDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        markersDisposable?.dispose()
+        super.onDestroy()
+    }
 
     /**
      * The exit animation is set after super.finish() so it replaces the default close transition;
@@ -177,7 +186,7 @@ class DreamStarActivity : BaseActivity() {
         dream?.let {
             // Markers are selected by the dream's localId. Each result replaces the whole list and
             // binds the dream again.
-            StreamDatabase.database.dao.getAllMarkers(it.localId)
+            markersDisposable = StreamDatabase.database.dao.getAllMarkers(it.localId)
                 .compose(RxSchedulers.io())
                 .subscribe { it ->
                     adapter.replaceData(it)
