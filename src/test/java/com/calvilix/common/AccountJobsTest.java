@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shared account jobs that no screen in the build calls yet, reached through ModuleCommon from
- * the running main tabs: C2 the invite code, C3 payment and the contribution exchange.
+ * the running main tabs: the invite code, payment and the contribution exchange.
  */
 public class AccountJobsTest extends AppTest {
 

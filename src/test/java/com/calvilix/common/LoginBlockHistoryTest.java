@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** C5: the login gate, block and unblock, the search and tag history lists. */
+/** The login gate, block and unblock, the search and tag history lists. */
 public class LoginBlockHistoryTest extends AppTest {
 
   /** The texts of a list's rows, in order. */

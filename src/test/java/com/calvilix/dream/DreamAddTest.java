@@ -20,7 +20,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1 adding a dream through the wizard, D2 the home page. */
+/** Adding a dream through the wizard, the home page. */
 public class DreamAddTest extends DreamAppTest {
 
   @Test

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D8 a dream's details page: follow and unfollow, like and unlike; D9 the comment sheet of an entry. */
+/** A dream's details page: follow and unfollow, like and unlike; the comment sheet of an entry. */
 public class DreamDetailsTest extends DreamAppTest {
   private List<String> requests;
   private Dream dream;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7 the dream lists of others' dreams: paging, like and unlike, report, the profile prompt. */
+/** The dream lists of others' dreams: paging, like and unlike, report, the profile prompt. */
 public class DreamListTest extends DreamAppTest {
   private List<String> requests;
 

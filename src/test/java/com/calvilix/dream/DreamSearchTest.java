@@ -15,7 +15,7 @@ import com.calvilix.common.db.Dream;
 import g1.DreamApi;
 import org.junit.Test;
 
-/** D10 searching dreams by keyword, with the history kept; the sky tab's lists and search; D11 the browse page. */
+/** Searching dreams by keyword, with the history kept; the sky tab's lists and search; the browse page. */
 public class DreamSearchTest extends DreamAppTest {
 
   private void open(String route) throws Exception {

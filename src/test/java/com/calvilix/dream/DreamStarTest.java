@@ -24,7 +24,7 @@ import g1.DreamApi;
 import g1.SystemApi;
 import org.junit.Test;
 
-/** D3 the star page of my dream, D4 a progress entry, D5 the dream's settings. */
+/** The star page of my dream, a progress entry, the dream's settings. */
 public class DreamStarTest extends DreamAppTest {
 
   /** Logs in, adds the dream through the wizard and waits until it and its first entry are on the server. */

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** D6 ModuleDream.postAll and checkAll against the server, as the app's start, login and screens run them. */
+/** ModuleDream.postAll and checkAll against the server, as the app's start, login and screens run them. */
 public class DreamSyncTest extends DreamAppTest {
   /** The paths of the app's requests, in order. */
   private List<String> requests;

@@ -16,7 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1 the chat list (the main tabs' chat tab) and I3 receiving: messages the websocket tells of. */
+/** The chat list (the main tabs' chat tab) and receiving: messages the websocket tells of. */
 public class ChatListTest extends TwoUsers {
 
   /** The main tabs' unread badge (the dot over the chat tab). */

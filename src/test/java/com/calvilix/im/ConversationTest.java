@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import status.SendStatus;
 
-/** I2, the conversation /im/chat, from another user's page. */
+/** The conversation /im/chat, from another user's page. */
 public class ConversationTest extends TwoUsers {
 
   /** A's conversation with b, opened as a person does: b's page, its message button. */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M4: a moment posted from the post chooser. */
+/** A moment posted from the post chooser. */
 public class MomentAddTest extends MomentAppTest {
 
   /** The picker's answer, as PictureSelector hands a picked picture back to the screen that asked. */

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** M3: /moment/browse, the followed and the recommended moments under the tab titles. */
+/** /moment/browse, the followed and the recommended moments under the tab titles. */
 public class MomentBrowseTest extends MomentAppTest {
 
   private List<View> pages() {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M2: the moment detail page, opened from a reply to my moment with that comment; its share. */
+/** The moment detail page, opened from a reply to my moment with that comment; its share. */
 public class MomentDetailTest extends MomentAppTest {
 
   @Test

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1: the moment lists' row actions, on another user's moment (the square) and on mine (my page). */
+/** The moment lists' row actions, on another user's moment (the square) and on mine (my page). */
 public class MomentListTest extends MomentAppTest {
 
   /** The moment as the server shows it to the current user in the recommended list, or null. */

@@ -11,7 +11,7 @@ import com.calvilix.profile.activity.FeedbackActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P10: feedback. */
+/** Feedback. */
 public class FeedbackTest extends ProfileAppTest {
 
   @Test

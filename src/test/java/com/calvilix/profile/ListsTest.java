@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 
-/** P5 follow and followed lists, P6 liked lists, P8 score and contribution lists, P9 blacklist. */
+/** Follow and followed lists, liked lists, score and contribution lists, blacklist. */
 public class ListsTest extends ProfileAppTest {
 
   /** Taps a count on my page (follows, followers, likes), which shows that number. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1: login by phone and code, the first-login profile page, the login gate; the protocol pages. */
+/** Login by phone and code, the first-login profile page, the login gate; the protocol pages. */
 public class LoginTest extends ProfileAppTest {
 
   /** Logged out, from the main screen: a tap on the avatar asks to log in first. */

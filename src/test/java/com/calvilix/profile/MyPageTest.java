@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P2 my page, P4 the edit page, P11 the settings: logout and deleting the account. */
+/** My page, the edit page, the settings: logout and deleting the account. */
 public class MyPageTest extends ProfileAppTest {
 
   /** The follow, followed and liked counts on my page, in that order. */

@@ -15,7 +15,7 @@ import g1.CommentApi;
 import java.util.HashMap;
 import org.junit.Test;
 
-/** P7: the replies page, from the chat tab's header with its badge. */
+/** The replies page, from the chat tab's header with its badge. */
 public class ReplyTest extends ProfileAppTest {
 
   /** The chat header's badge that is shown (the others stay hidden at 0), or null. */

@@ -11,7 +11,7 @@ import com.calvilix.profile.activity.ProfileDetailsActivity;
 import g1.MomentApi;
 import org.junit.Test;
 
-/** P3: another user's page. */
+/** Another user's page. */
 public class UserPageTest extends ProfileAppTest {
 
   private String followButton() {
