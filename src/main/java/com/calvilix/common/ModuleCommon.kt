@@ -4,6 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.text.InputType
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -148,8 +150,8 @@ object ModuleCommon {
         ) : ResultConsumer<PayUtil.PayStatus> {
             override fun accept(t: PayUtil.PayStatus) = onPayStatus(t)
 
-            fun onPayStatus(it: PayUtil.PayStatus) {
-                when (it) {
+            fun onPayStatus(status: PayUtil.PayStatus) {
+                when (status) {
                     PayUtil.PayStatus.SUCCESS -> {
                         //支付成功
                         api.queryPayResult(result.data?.orderId ?: 0, payType)
@@ -170,9 +172,9 @@ object ModuleCommon {
                 ResultConsumer<CommonResult<*>> {
                 override fun accept(t: CommonResult<*>) = onPaySuccessResult(t)
 
-                fun onPaySuccessResult(it: CommonResult<*>) {
-                    if (it.hasError) {
-                        ToastUtil.showTextToast(activity, it.error.usermsg)
+                fun onPaySuccessResult(result: CommonResult<*>) {
+                    if (result.hasError) {
+                        ToastUtil.showTextToast(activity, result.error.usermsg)
                     } else {
                         ToastUtil.showTextToast(activity, "支付成功")
                         // Reloads the user so state that depends on the purchase reflects it.
@@ -279,7 +281,7 @@ object ModuleCommon {
     ) : ResultConsumer<Unit> {
         override fun accept(t: Unit) = onWeixinShareClick(t)
 
-        fun onWeixinShareClick(it: Unit) {
+        fun onWeixinShareClick(click: Unit) {
             // Closes the sheet first, then hands off to the WeChat share.
             show.dismiss()
             ShareAction(activity).withMedia(umWeb).setPlatform(SHARE_MEDIA.WEIXIN)
@@ -295,7 +297,7 @@ object ModuleCommon {
     ) : ResultConsumer<Unit> {
         override fun accept(t: Unit) = onWeixinCircleShareClick(t)
 
-        fun onWeixinCircleShareClick(it: Unit) {
+        fun onWeixinCircleShareClick(click: Unit) {
             show.dismiss()
             ShareAction(activity).withMedia(umWeb).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(listener).share()
@@ -310,7 +312,7 @@ object ModuleCommon {
     ) : ResultConsumer<Unit> {
         override fun accept(t: Unit) = onQqShareClick(t)
 
-        fun onQqShareClick(it: Unit) {
+        fun onQqShareClick(click: Unit) {
             // QQ sharing needs storage read and write permission. The request is made on each
             // click.
             RxPermissions(activity)
@@ -329,10 +331,10 @@ object ModuleCommon {
         ) : ResultConsumer<Boolean> {
             override fun accept(t: Boolean) = onQqPermissionResult(t)
 
-            fun onQqPermissionResult(it: Boolean) {
+            fun onQqPermissionResult(granted: Boolean) {
                 // When permission is denied the dialog stays open, so the user can pick another
                 // channel.
-                if (!it) {
+                if (!granted) {
                     ToastUtil.showTextToast(activity, "请打开读写权限")
                 } else {
                     // The dialog is dismissed before sharing, so it is not left showing behind the
@@ -353,7 +355,7 @@ object ModuleCommon {
     ) : ResultConsumer<Unit> {
         override fun accept(t: Unit) = onQzoneShareClick(t)
 
-        fun onQzoneShareClick(it: Unit) {
+        fun onQzoneShareClick(click: Unit) {
             RxPermissions(activity)
                 .request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -370,8 +372,8 @@ object ModuleCommon {
         ) : ResultConsumer<Boolean> {
             override fun accept(t: Boolean) = onQzonePermissionResult(t)
 
-            fun onQzonePermissionResult(it: Boolean) {
-                if (!it) {
+            fun onQzonePermissionResult(granted: Boolean) {
+                if (!granted) {
                     ToastUtil.showTextToast(activity, "请打开读写权限")
                 } else {
                     show.dismiss()
@@ -385,7 +387,7 @@ object ModuleCommon {
     internal class DismissCallback(private val show: DialogFragment) : ResultConsumer<Unit> {
         override fun accept(t: Unit) = onCloseClick(t)
 
-        fun onCloseClick(it: Unit) {
+        fun onCloseClick(click: Unit) {
             show.dismiss()
         }
     }
@@ -451,9 +453,9 @@ object ModuleCommon {
     ) : ResultConsumer<CommonResult<*>> {
         override fun accept(t: CommonResult<*>) = onUnblockResult(t)
 
-        fun onUnblockResult(it: CommonResult<*>) {
-            if (it.hasError) {
-                ToastUtil.showTextToast(context, it.error.usermsg)
+        fun onUnblockResult(result: CommonResult<*>) {
+            if (result.hasError) {
+                ToastUtil.showTextToast(context, result.error.usermsg)
             } else {
                 ToastUtil.showTextToast(context, "拉黑已解除")
                 // The caller's callback runs only on success, never on error.
@@ -489,9 +491,9 @@ object ModuleCommon {
     ) : ResultConsumer<CommonResult<*>> {
         override fun accept(t: CommonResult<*>) = onBlockResult(t)
 
-        fun onBlockResult(it: CommonResult<*>) {
-            if (it.hasError) {
-                ToastUtil.showTextToast(context, it.error.usermsg)
+        fun onBlockResult(result: CommonResult<*>) {
+            if (result.hasError) {
+                ToastUtil.showTextToast(context, result.error.usermsg)
             } else {
                 ToastUtil.showTextToast(context, "已拉黑")
                 // The caller's callback runs only on success, never on error.
@@ -504,7 +506,7 @@ object ModuleCommon {
         DialogUtil.showInputDialog(
             activity,
             "1元=10积分，获得1点贡献", "1",
-            maxLength = 10, inputType = 2,
+            maxLength = 10, inputType = InputType.TYPE_CLASS_NUMBER,
             callback = ScoreInputCallback(activity)
         )
     }
@@ -595,10 +597,10 @@ object ModuleCommon {
     ) : ResultConsumer<GResult<Boolean>> {
         override fun accept(t: GResult<Boolean>) = onLoginCheckResult(t)
 
-        fun onLoginCheckResult(it: GResult<Boolean>) {
+        fun onLoginCheckResult(result: GResult<Boolean>) {
             // Only code -1 with data true emits. Any other result leaves the observable silent,
             // and a null data with code -1 throws at the !! operator.
-            if (it.code == -1 && it.data!!) {
+            if (result.code == GResult.RESULT_OK && result.data!!) {
                 emitter.onNext(true)
             }
         }
@@ -621,7 +623,7 @@ object ModuleCommon {
         // At least 1 contribution point is needed, with a missing user counting as 0. No request
         // is sent otherwise.
         if ((AccountManager.user?.userBase?.contribution ?: 0f) < 1) {
-            ToastUtil.showToastWithGravity(activity, "贡献点不足，无法兑换", 17)
+            ToastUtil.showToastWithGravity(activity, "贡献点不足，无法兑换", Gravity.CENTER)
             return
         }
         val userApi = ApiClient.getRetrofit().create(UserApi::class.java)
@@ -635,9 +637,9 @@ object ModuleCommon {
     ) : ResultConsumer<CommonResult<*>> {
         override fun accept(t: CommonResult<*>) = onExchangeResult(t)
 
-        fun onExchangeResult(it: CommonResult<*>) {
-            if (it.hasError) {
-                ToastUtil.showToastWithGravity(activity, it.error.usermsg, 1)
+        fun onExchangeResult(result: CommonResult<*>) {
+            if (result.hasError) {
+                ToastUtil.showToastWithGravity(activity, result.error.usermsg, Gravity.CENTER_HORIZONTAL)
             } else {
                 //认为接口操作成功,减少贡献点，增加积分
                 AccountManager.user?.userBase?.run {

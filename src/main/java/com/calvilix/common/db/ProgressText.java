@@ -5,11 +5,11 @@ public final class ProgressText {
     public static final String describeProgress(int oldProgress, int newProgress) {
         // A negative old value wins over the new one: (-1, 100) gives the first-step text, not the
         // completed one. (40, 0) gives the restart text.
-        if (oldProgress == -3) {
+        if (oldProgress == Dream.STATUS_COMPLETE) {
             return "已完成";
-        } else if (oldProgress == -2) {
+        } else if (oldProgress == Dream.STATUS_STOP) {
             return "已终止";
-        } else if (oldProgress == -1) {
+        } else if (oldProgress == Dream.STATUS_FIRST) {
             return "迈出第一步";
         } else if (newProgress == 100) {
             return "已完成";

@@ -31,7 +31,7 @@ abstract class StreamDatabase : RoomDatabase() {
     /**片段_记录梦想进度*/
     fun recordDreamProgress(dream: Dream): Completable {
         val marker = DreamMarker(progress = dream.progress, dreamLocalId = dream.localId)
-        dream.syncStatus = 0
+        dream.syncStatus = Dream.SYNC_STATUS_INSERT
         marker.syncStatus = 0
         // The syncStatus changes above apply immediately, but the insert runs only when the
         // Completable is subscribed.
@@ -52,14 +52,14 @@ abstract class StreamDatabase : RoomDatabase() {
         dream.status = status
         // A progress of 100 overrides the caller's status with -3.
         if (dream.progress == 100) {
-            dream.status = -3
+            dream.status = Dream.STATUS_COMPLETE
         }
         // This also covers a caller that passes -3 directly, so a -3 dream is never left as main.
-        if (dream.status == -3) {
+        if (dream.status == Dream.STATUS_COMPLETE) {
             dream.isMain = false
         }
         // The dream is marked as updated (1), while its marker is marked as created (0).
-        dream.syncStatus = 1
+        dream.syncStatus = Dream.SYNC_STATUS_UPDATE
         dreamMarker.syncStatus = 0
         return Completable.fromAction {
             saveDreamMarker(this, dream, dreamMarker)
@@ -68,13 +68,13 @@ abstract class StreamDatabase : RoomDatabase() {
 
     /**保存梦想*/
     fun updateDream(dream: Dream): Completable {
-        dream.syncStatus = 1
+        dream.syncStatus = Dream.SYNC_STATUS_UPDATE
         return dao.insertDreams(dream)
     }
 
     /**更新梦想列表*/
     fun updateDreams(vararg dream: Dream): Completable {
-        dream.forEach { it.syncStatus = 1 }
+        dream.forEach { it.syncStatus = Dream.SYNC_STATUS_UPDATE }
         return dao.insertDreams(*dream)
     }
 

@@ -36,7 +36,7 @@ object AccountManager {
     var user: User? = try {
         if (ImDao.getInstance().contains("USER")) {
             val json = ImDao.getInstance().get("USER")
-            JsonUtils.fromJson(json!!, User::class.java) as User?
+            JsonUtils.fromJson(json!!, User::class.java)
         } else {
             null
         }

@@ -19,7 +19,7 @@ object SyncManager {
     var syncStatus: SyncStatus? = try {
         if (ImDao.getInstance().contains("SYNCSTATUS")) {
             val json = ImDao.getInstance().get("SYNCSTATUS")
-            JsonUtils.fromJson(json!!, SyncStatus::class.java) as SyncStatus?
+            JsonUtils.fromJson(json!!, SyncStatus::class.java)
         } else {
             null
         }

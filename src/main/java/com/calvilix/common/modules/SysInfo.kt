@@ -25,7 +25,7 @@ object SysInfo {
     var pushToken: String? = try {
         if (ImDao.getInstance().contains("PUSH_TOKEN")) {
             val json = ImDao.getInstance().get("PUSH_TOKEN")
-            JsonUtils.fromJson(json!!, String::class.java) as String?
+            JsonUtils.fromJson(json!!, String::class.java)
         } else {
             null
         }
@@ -47,7 +47,7 @@ object SysInfo {
     var sysInit: ResSysInit? = try {
         if (ImDao.getInstance().contains("SYSINIT")) {
             val json = ImDao.getInstance().get("SYSINIT")
-            JsonUtils.fromJson(json!!, ResSysInit::class.java) as ResSysInit?
+            JsonUtils.fromJson(json!!, ResSysInit::class.java)
         } else {
             null
         }
@@ -66,7 +66,7 @@ object SysInfo {
     var sysResume: ResSysResume? = try {
         if (ImDao.getInstance().contains("SYSRESUME")) {
             val json = ImDao.getInstance().get("SYSRESUME")
-            JsonUtils.fromJson(json!!, ResSysResume::class.java) as ResSysResume?
+            JsonUtils.fromJson(json!!, ResSysResume::class.java)
         } else {
             null
         }
