@@ -22,10 +22,10 @@ fun setDreamStatus(imageView: ImageView, dream: Dream?) {
     dream ?: return
     // Status -3 shows complete and -2 shows stop; any other value is judged by completeTime.
     when (dream.status) {
-        -3 -> {
+        Dream.STATUS_COMPLETE -> {
             imageView.setImageResource(R.drawable.dream_status_complete)
         }
-        -2 -> {
+        Dream.STATUS_STOP -> {
             imageView.setImageResource(R.drawable.dream_status_stop)
         }
         else -> {
@@ -101,10 +101,10 @@ fun setStarStatus(view: TextView, dream: Dream?) {
     // Same status rules as setDreamStatus, shown as a background colour, with processing for
     // unfinished non-main dreams.
     when (dream.status) {
-        -3 -> {
+        Dream.STATUS_COMPLETE -> {
             drawable.setColor(view.resources.getColor(R.color.dream_status_complete))
         }
-        -2 -> {
+        Dream.STATUS_STOP -> {
             drawable.setColor(view.resources.getColor(R.color.dream_status_stop))
         }
         else -> {

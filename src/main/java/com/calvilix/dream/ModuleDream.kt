@@ -178,7 +178,7 @@ object ModuleDream {
     private fun syncDream(dream: Dream): Long {
         val hasUpdate = SysInfo.sysResume?.dreamMap?.containsKey(dream.dreamId) == true
         // sync status 2 marks a record that is already on the server
-        if (hasUpdate && dream.syncStatus == 2) {
+        if (hasUpdate && dream.syncStatus == Dream.SYNC_STATUS_COMPLETE) {
             return dream.dreamId
         }
         val systemApi = ApiClient.getRetrofit().create(SystemApi::class.java)
@@ -211,7 +211,7 @@ object ModuleDream {
         }
         dream.cover?.url = ret.data?.cover?.url
         // The record is marked as on the server only after the post succeeds.
-        dream.syncStatus = 2
+        dream.syncStatus = Dream.SYNC_STATUS_COMPLETE
         StreamDatabase.database.dao.insertDreams(dream).blockingAwait()
         return dream.dreamId
     }
@@ -283,7 +283,7 @@ object ModuleDream {
         if (ret.hasError) {
             return
         }
-        ret.data?.syncStatus = 2
+        ret.data?.syncStatus = Dream.SYNC_STATUS_COMPLETE
         ret.data?.let { data -> StreamDatabase.database.dao.insertDreams(data).blockingAwait() }
     }
 

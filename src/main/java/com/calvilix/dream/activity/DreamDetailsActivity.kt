@@ -215,16 +215,16 @@ class DreamDetailsActivity : BaseActivity() {
                             val userId = mHeaderBinding.dream?.user?.userBase?.uId ?: ""
                             val fragment =
                                 CommentListFragment.newInstance(
-                                    0,
+                                    Comment.TYPE_DREAM,
                                     userId,
                                     it.dreamId,
                                     it.dreamMarkerId
                                 )
                             fragment.replyComment = comment
                             fragment.setOnDismissListener {
-                                // On dismissal the fragment's replyId becomes the marker's comment
+                                // On dismissal the fragment's commentCount becomes the marker's comment
                                 // count, and only that row is redrawn.
-                                bo.commentNum = fragment.replyId.toInt()
+                                bo.commentNum = fragment.commentCount.toInt()
                                 markerAdapter.refreshItem(bo)
                             }
                             fragment.showDialog(supportFragmentManager)
@@ -250,13 +250,13 @@ class DreamDetailsActivity : BaseActivity() {
             // Same dialog as showMarkerComments, but without a reply target.
             val fragment =
                 CommentListFragment.newInstance(
-                    0,
+                    Comment.TYPE_DREAM,
                     mHeaderBinding.dream?.user?.userBase?.uId ?: "",
                     bo.dreamId,
                     bo.dreamMarkerId
                 )
             fragment.setOnDismissListener { dialog: DialogInterface? ->
-                bo.commentNum = fragment.replyId.toInt()
+                bo.commentNum = fragment.commentCount.toInt()
                 markerAdapter.refreshItem(bo)
             }
             fragment.showDialog(supportFragmentManager)

@@ -27,6 +27,7 @@ import com.calvilix.lib.utils.CalendarHelper
 import com.calvilix.lib.view.CommonRecyclerViewAdapter
 import com.jakewharton.rxbinding4.view.clicks
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -54,7 +55,7 @@ class DreamMarkerActivity : BaseActivity() {
 
     companion object {
         const val maxImageCount = 9
-        const val openSelectRequestCode = 188
+        const val openSelectRequestCode = PictureConfig.CHOOSE_REQUEST
     }
 
 
@@ -106,18 +107,18 @@ class DreamMarkerActivity : BaseActivity() {
         viewModel.marker.oldProgress = dream!!.progress
         viewModel.marker.progress = dream!!.progress
         when (status) {
-            -3 -> {
+            Dream.STATUS_COMPLETE -> {
                 viewModel.marker.progress = 100
                 mBinding.seekBar.isEnabled = false
                 // For -3 and -2, oldProgress holds the status code rather than a progress value.
-                viewModel.marker.oldProgress = -3
+                viewModel.marker.oldProgress = Dream.STATUS_COMPLETE
             }
-            -2 -> {
+            Dream.STATUS_STOP -> {
                 mBinding.seekBar.isEnabled = false
-                viewModel.marker.oldProgress = -2
+                viewModel.marker.oldProgress = Dream.STATUS_STOP
             }
 
-            -4 -> {
+            Dream.STATUS_ONWARD -> {
                 StreamDatabase.database.dao.getLastMarker(this.dream!!.localId)
                     .compose(RxSchedulers.io())
                     .subscribe { time: Long ->
@@ -140,12 +141,12 @@ class DreamMarkerActivity : BaseActivity() {
                     }
             }
 
-            -5 -> {
+            Dream.STATUS_STAY -> {
 
                 viewModel.marker.progress = dream!!.progress
             }
 
-            -6 -> {
+            Dream.STATUS_BACK -> {
                 // Lowers progress by 1 but never below 0.
                 if (dream!!.progress > 1) {
                     viewModel.marker.progress = dream!!.progress - 1
@@ -214,7 +215,7 @@ class DreamMarkerActivity : BaseActivity() {
     private fun onSaveSuccess(context: DreamMarkerActivity) {
         // Only statuses -2 and below remove the linked calendar event, and only when an event id
         // above 0 is set.
-        if (context.status <= -2) {
+        if (context.status <= Dream.STATUS_STOP) {
             val dream = context.dream
             if (dream != null) {
                 if (dream.calendarEventId > 0) {

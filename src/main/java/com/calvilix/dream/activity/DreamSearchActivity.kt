@@ -106,7 +106,6 @@ class DreamSearchActivity : BaseActivity() {
                 finish()
             }
 
-        binding@ run {}
         // Returning false leaves the Enter key to the field's default handling as well.
         mBinding.searchInput.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {

@@ -15,6 +15,7 @@ import com.calvilix.dream.ModuleDream
 import com.calvilix.dream.R
 import com.calvilix.dream.databinding.ActivityDreamSettingBinding
 import com.calvilix.lib.base.BaseActivity
+import com.calvilix.lib.inter.GResult
 import com.calvilix.lib.utils.DialogUtil
 import com.calvilix.lib.utils.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
@@ -63,7 +64,7 @@ class DreamSettingActivity : BaseActivity() {
                             .subscribe {
                                 // Only a login result with code -1 and data true keeps the switch
                                 // on. Every other result turns it back off.
-                                if (it.code == -1 && it.data!!) {
+                                if (it.code == GResult.RESULT_OK && it.data!!) {
                                     mBinding.openSwitch.isChecked = true
                                 } else {
                                     mBinding.openSwitch.isChecked = false

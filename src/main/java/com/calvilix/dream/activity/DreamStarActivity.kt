@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calvilix.common.ModuleCommon
+import com.calvilix.common.bean.Comment
 import com.calvilix.common.db.Dream
 import com.calvilix.common.db.DreamMarker
 import com.calvilix.common.db.StreamDatabase
@@ -174,10 +175,10 @@ class DreamStarActivity : BaseActivity() {
 
     // 点赞
     @SuppressLint("CheckResult")
-    private fun showLikeDialog(it: Dream) {
+    private fun showLikeDialog(dream: Dream) {
         ModuleCommon.checkLogin(this, resources.getString(com.calvilix.common.R.string.hint_like_dream))
             .subscribe(LikeConsumer(
-                it,
+                dream,
                             this))
     }
 
@@ -259,14 +260,14 @@ class DreamStarActivity : BaseActivity() {
         view: View,
         position: Int
     ): Boolean {
-        val it = adapter.getItem(position) as DreamMarker
+        val marker = adapter.getItem(position) as DreamMarker
         DialogUtil.showConfirmDialog(
             this,
             resources.getString(com.calvilix.common.R.string.prompt),
             "确定要删除进展吗？",
             "删除",
             {
-                deleteMarker(it)
+                deleteMarker(marker)
             }
         )
         // Returning true consumes the long press, so the comment flow from the item click does not
@@ -278,7 +279,7 @@ class DreamStarActivity : BaseActivity() {
     private fun deleteMarker(marker: DreamMarker) {
         // Deleting only sets status to 1 and keeps the row. The module is refreshed only after the
         // update completes.
-        marker.status = 1
+        marker.status = DreamMarker.STATUS_DELETE
         StreamDatabase.database.updateDreamMarkers(marker).compose(RxSchedulers.main())
             .subscribe {
                 refreshModule()
@@ -296,7 +297,7 @@ class DreamStarActivity : BaseActivity() {
     fun showMenu() {
         // Statuses -2 and -3 get the stop menu. Every other status goes on to the date check.
         when (dream?.status) {
-            -2, -3 -> DialogUtil.showListDialog(
+            Dream.STATUS_STOP, Dream.STATUS_COMPLETE -> DialogUtil.showListDialog(
                 this,
                 resources?.getStringArray(R.array.dream_stop_menu)!!.toMutableList(),
                 { adapter, view, position ->
@@ -344,8 +345,8 @@ class DreamStarActivity : BaseActivity() {
         // Positions follow the order of dream_expired_menu. The codes -3 and -2 are passed to
         // openDreamMarker unchanged.
         when (position) {
-            0 -> DreamRouter.openDreamMarker(this, dream!!, -3)
-            1 -> DreamRouter.openDreamMarker(this, dream!!, -2)
+            0 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_COMPLETE)
+            1 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_STOP)
             2 -> DreamRouter.openDreamSetting(this, dream!!)
             3 -> confirmDeleteDream()
         }
@@ -356,11 +357,11 @@ class DreamStarActivity : BaseActivity() {
         // Positions follow the order of dream_menu. Reordering that array without updating this
         // list sends taps to the wrong action.
         when (position) {
-            0 -> DreamRouter.openDreamMarker(this, dream!!, -4)
-            1 -> DreamRouter.openDreamMarker(this, dream!!, -5)
-            2 -> DreamRouter.openDreamMarker(this, dream!!, -6)
-            3 -> DreamRouter.openDreamMarker(this, dream!!, -3)
-            4 -> DreamRouter.openDreamMarker(this, dream!!, -2)
+            0 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_ONWARD)
+            1 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_STAY)
+            2 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_BACK)
+            3 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_COMPLETE)
+            4 -> DreamRouter.openDreamMarker(this, dream!!, Dream.STATUS_STOP)
             5 -> DreamRouter.openDreamSetting(this, dream!!)
             6 -> confirmDeleteDream()
         }
@@ -383,7 +384,7 @@ class DreamStarActivity : BaseActivity() {
     private fun deleteDream() {
         // Status -7 marks the dream as deleted without removing the row. The screen closes only
         // after the update completes.
-        dream!!.status = -7
+        dream!!.status = Dream.STATUS_DELETE
         StreamDatabase.database.updateDream(dream!!)
             .compose(RxSchedulers.main())
             .subscribe {
@@ -434,7 +435,7 @@ class DreamStarActivity : BaseActivity() {
         override fun accept(isLogin: Boolean) {
             if (!isLogin) return
             val marker = adapter.getItem(position) as DreamMarker
-            CommentListFragment.newInstance(0, AccountManager.uid ?: "", marker.dreamId, marker.dreamMarkerId)
+            CommentListFragment.newInstance(Comment.TYPE_DREAM, AccountManager.uid ?: "", marker.dreamId, marker.dreamMarkerId)
                 .showDialog(activity.supportFragmentManager)
         }
     }

@@ -15,11 +15,11 @@ internal class LikeResultCallback(
      * Only an error result changes state: the dream is set liked, its count rises by one (5
      * becomes 6) and the header is rebound. Success does nothing.
      */
-    override fun accept(objectCommonResult: CommonResult<Any>) {
-        if (objectCommonResult.hasError) {
+    override fun accept(result: CommonResult<Any>) {
+        if (result.hasError) {
             ToastUtil.showTextToast(
                 activity,
-                objectCommonResult.error.usermsg
+                result.error.usermsg
             )
             bo.hasLiked = true
             bo.likeNum =

@@ -15,11 +15,11 @@ internal class UnlikeResultCallback(
      * Only an error result changes state: the dream is set not liked, its count drops by one (5
      * becomes 4) and the header is rebound. Success does nothing.
      */
-    override fun accept(objectCommonResult: CommonResult<Any>) {
-        if (objectCommonResult.hasError) {
+    override fun accept(result: CommonResult<Any>) {
+        if (result.hasError) {
             ToastUtil.showTextToast(
                 activity,
-                objectCommonResult.error.usermsg
+                result.error.usermsg
             )
             bo.hasLiked = false
             bo.likeNum =

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 internal class ActionDisposeConsumer<T>(private val callback: () -> Disposable?) : ResultConsumer<Unit> {
 
-    override fun accept(it: Unit) {
+    override fun accept(unit: Unit) {
         callback.invoke()
     }
 

@@ -44,7 +44,7 @@ class BrowseFragment : BaseFragment() {
         titleList = resources.getStringArray(R.array.browse_title)
         // The types follow the order of the titles: 关注, 最新, 同城, 同生日, 同职业, 零花钱.
         mFragmentList = listOf(
-            DreamFragment.newInstance(DreamFragment.TYPE_HOT),
+            DreamFragment.newInstance(DreamFragment.TYPE_FOLLOWED),
             DreamFragment.newInstance(DreamFragment.TYPE_LATEST),
             DreamFragment.newInstance(DreamFragment.TYPE_SAME_CITY),
             DreamFragment.newInstance(DreamFragment.TYPE_SAME_BIRTHDAY),

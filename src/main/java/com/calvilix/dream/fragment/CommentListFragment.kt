@@ -79,7 +79,7 @@ class CommentListFragment : BaseDialogFragment() {
 
     var replyComment: Comment? = null
 
-    var replyId = 0L
+    var commentCount = 0L
     internal var selectedPosition = -1
 
     internal lateinit var binding: FragmentCommentListBinding
@@ -310,7 +310,7 @@ class CommentListFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun deleteComment(comment: Comment) {
-        (if (type == 0) commentService.deleteComment(comment.commentId) else momentService.deleteComment(comment.commentId)).subscribe {
+        (if (type == Comment.TYPE_DREAM) commentService.deleteComment(comment.commentId) else momentService.deleteComment(comment.commentId)).subscribe {
             if (it.hasError) {
                 ToastUtil.showTextToast(context, it.error.usermsg)
                 return@subscribe
@@ -323,7 +323,7 @@ class CommentListFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun reportComment(comment: Comment) {
-        (if (type == 0) commentService.reportComment(comment.commentId) else momentService.reportComment(comment.commentId)).subscribe {
+        (if (type == Comment.TYPE_DREAM) commentService.reportComment(comment.commentId) else momentService.reportComment(comment.commentId)).subscribe {
             if (it.hasError) {
                 ToastUtil.showTextToast(context, it.error.usermsg)
                 return@subscribe
@@ -352,7 +352,7 @@ class CommentListFragment : BaseDialogFragment() {
             // The text is read before this call, because resetInput clears the field and hides the
             // panel before the request is sent.
             resetInput()
-            (if (type == 0) commentService.addComment(
+            (if (type == Comment.TYPE_DREAM) commentService.addComment(
                 userId,
                 dreamId,
                 authorUId,

@@ -9,11 +9,11 @@ import functions.ResultConsumer
 
 internal class CommentLoadConsumer(private val fragment: CommentListFragment) : ResultConsumer<CommonResult<Comment>> {
 
-    override fun accept(it: CommonResult<Comment>) {
+    override fun accept(result: CommonResult<Comment>) {
         // Reset runs before the error check, so the input is cleared on success and failure alike.
         fragment.resetInput()
-        if (it.hasError) {
-            ToastUtil.showTextToast(fragment.activity, it.error.usermsg)
+        if (result.hasError) {
+            ToastUtil.showTextToast(fragment.activity, result.error.usermsg)
             return
         }
         fragment.replyComment?.run {

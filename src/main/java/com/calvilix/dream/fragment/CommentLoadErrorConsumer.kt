@@ -7,7 +7,7 @@ internal class CommentLoadErrorConsumer(private val fragment: CommentListFragmen
     /**
      * Stream errors reset the input too, as the result path does.
      */
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         fragment.resetInput()
     }
 }

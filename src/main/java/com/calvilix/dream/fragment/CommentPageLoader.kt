@@ -13,7 +13,7 @@ import java.util.HashMap
 internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView: CommonRecyclerView) :
     RecyclerLogicDelegate<Comment>(recyclerView, refreshOnCreate = false) {
     /**
-     * Load-more only fills in authors. The count, replyId and scroll target are changed only on
+     * Load-more only fills in authors. The count text, commentCount and scroll target are changed only on
      * refresh.
      */
     override var loadMoreObserver: ResultConsumer<in CommonResult<Page<Comment>>>? =
@@ -28,7 +28,7 @@ internal class CommentPageLoader(val fragment: CommentListFragment, recyclerView
     override var refreshObserver: ResultConsumer<in CommonResult<Page<Comment>>>? =
         ResultConsumer<CommonResult<Page<Comment>>> { result ->
             fragment.binding.commentNum.text = "${result.data?.totalNum}条评论"
-            fragment.replyId = result.data?.totalNum ?: 0L
+            fragment.commentCount = result.data?.totalNum ?: 0L
             result.data?.list?.let {
                 for (comment in it) {
                     ModuleComment.fillAuthor(comment, fragment.authorUId)

@@ -10,8 +10,8 @@ internal class CommentSelectConsumer(private val fragment: CommentListFragment, 
      * Only true opens the menu, for the item at the position captured when this consumer was
      * built.
      */
-    override fun accept(it: Boolean) {
-        if (it) {
+    override fun accept(isLogin: Boolean) {
+        if (isLogin) {
             val comment = fragment.delegate.adapter.getItem(position) as Comment
             fragment.showCommentMenu(comment);
         }

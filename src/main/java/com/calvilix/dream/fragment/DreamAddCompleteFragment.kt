@@ -208,7 +208,7 @@ class DreamAddCompleteFragment : BaseFragment() {
         private fun onLoginResult(result: GResult<Boolean>) {
             // Only a result with code -1 and data true makes the dream public. Any other result
             // forces it private. When code is -1, data must be non-null.
-            if (result.code == -1 && result.data!!) {
+            if (result.code == GResult.RESULT_OK && result.data!!) {
                 fragment.viewModel.dream.isOpen = true
                 fragment.mBinding.openSwitch.isChecked = true
             } else {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import g1.DreamApi
 import g1.UserApi
 import com.calvilix.common.ModuleCommon
+import com.calvilix.common.bean.Comment
 import com.calvilix.common.bean.DreamBo
 import com.calvilix.common.modules.AccountManager
 import com.calvilix.common.router.DreamRouter
@@ -21,6 +22,7 @@ import com.calvilix.dream.R
 import com.calvilix.dream.databinding.FragmentDreamBinding
 import com.calvilix.lib.base.BaseFragment
 import com.calvilix.lib.db.KVStore
+import com.calvilix.lib.inter.GResult
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.network.bean.CommonResult
 import com.calvilix.lib.network.bean.Page
@@ -50,7 +52,7 @@ class DreamFragment : BaseFragment() {
      */
     companion object Factory {
         const val TYPE_ALL = -1
-        const val TYPE_HOT = 0
+        const val TYPE_FOLLOWED = 0
         const val TYPE_LATEST = 1 // 最新
         const val TYPE_SAME_CITY = 2
         const val TYPE_SAME_BIRTHDAY = 3
@@ -112,7 +114,7 @@ class DreamFragment : BaseFragment() {
             val bo = adapter.getItem(i) as DreamBo
             // The followed list passes 1 to the detail page. When the page returns data true, the
             // row is removed. Other lists only redraw the tapped row, to pick up edits made there.
-            if (DreamFragment@ type == TYPE_HOT) {
+            if (type == TYPE_FOLLOWED) {
                 DreamRouter.openDreamDetails(requireContext(), bo, 1).subscribe {
                     if (it.data == true) {
                         adapter.remove(i)
@@ -147,16 +149,16 @@ class DreamFragment : BaseFragment() {
 
             } else if (view.id == R.id.btn_comment) {
                 // 评论
-                val birthuid = bo.user?.userBase?.uId ?: ""
-                val dreamid = bo.dreamId
-                val replyid = bo.lastMarker?.dreamMarkerId ?: 0L
-                val f = CommentListFragment.newInstance(0, birthuid, dreamid, replyid)
-                // On dismiss, the dialog's replyId is copied into the last marker's comment count
+                val authorUId = bo.user?.userBase?.uId ?: ""
+                val dreamId = bo.dreamId
+                val markerId = bo.lastMarker?.dreamMarkerId ?: 0L
+                val f = CommentListFragment.newInstance(Comment.TYPE_DREAM, authorUId, dreamId, markerId)
+                // On dismiss, the dialog's commentCount is copied into the last marker's comment count
                 // as an Int. This happens only when a last marker exists, but the row is redrawn
                 // either way.
                 f.setOnDismissListener {
                     bo.lastMarker?.let {
-                        it.commentNum = f.replyId.toInt()
+                        it.commentNum = f.commentCount.toInt()
                     }
 
                     delegate.adapter.refreshItem(bo)
@@ -200,9 +202,9 @@ class DreamFragment : BaseFragment() {
 
                     // Liking sends the dream id and its owner's uid (empty when the owner is
                     // unknown). Unliking sends only the dream id.
-                    val dreamid = bo.dreamId
-                    val birthuid = bo.user?.userBase?.uId ?: ""
-                    dreamApi.likeDream(dreamid, birthuid).subscribe {
+                    val dreamId = bo.dreamId
+                    val authorUId = bo.user?.userBase?.uId ?: ""
+                    dreamApi.likeDream(dreamId, authorUId).subscribe {
                         if (it.hasError) {
                             ToastUtil.showTextToast(context, it.error.usermsg)
                             bo.hasLiked = false
@@ -217,8 +219,8 @@ class DreamFragment : BaseFragment() {
                     // 显示是否点赞, 点赞数量
                     delegate.adapter.setData(i, bo)
 
-                    val dreamid = bo.dreamId
-                    dreamApi.unlikeDream(dreamid).subscribe {
+                    val dreamId = bo.dreamId
+                    dreamApi.unlikeDream(dreamId).subscribe {
                         if (it.hasError) {
                             ToastUtil.showTextToast(context, it.error.usermsg)
                             bo.hasLiked = true
@@ -283,7 +285,7 @@ class DreamFragment : BaseFragment() {
         // Types without a branch (all, latest, keyword, user) always stay in list state.
         showList()
         when (type) {
-            TYPE_HOT -> {
+            TYPE_FOLLOWED -> {
                 if (!AccountManager.isLoggedIn()) {
                     showPlaceholder()
                     binding.actionButton.text = "登录"
@@ -292,7 +294,7 @@ class DreamFragment : BaseFragment() {
                         ProfileRouter.loginByPhone(requireContext()).subscribe {
                             // Only code -1 with data true counts as a finished login. In that case
                             // data is taken as non-null, and the list is reloaded.
-                            if (it.code == -1) {
+                            if (it.code == GResult.RESULT_OK) {
                                 if (it.data!!) {
                                     // 登录成功
                                     showList()
@@ -459,7 +461,7 @@ class DreamFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             type = it.getInt(TYPE_KEY)
-            // A Bundle returns 0 for a missing int key, which would mean TYPE_HOT. newInstance
+            // A Bundle returns 0 for a missing int key, which would mean TYPE_FOLLOWED. newInstance
             // always writes both keys, and yuid falls back to "".
             yuid = it.getString(YUID_KEY, "")
             // Only the overall and profile lists get the short footer spacer. All other lists
@@ -578,7 +580,7 @@ class DreamFragment : BaseFragment() {
             }
 
             when (type) {
-                TYPE_HOT -> subscriber = userDreamApi.listFollowedDreams(params)
+                TYPE_FOLLOWED -> subscriber = userDreamApi.listFollowedDreams(params)
                 TYPE_SAME_CITY -> subscriber = dreamApi.listSameCityDreams(
                     AccountManager.user?.userBase?.city,
                     params
@@ -632,7 +634,7 @@ class DreamFragment : BaseFragment() {
             when (type) {
                 // A refresh always requests the first page, while load-more adds the cursor
                 // params. Each type must map to the same endpoint in both places.
-                TYPE_HOT -> subscriber = userDreamApi.listFollowedDreams()
+                TYPE_FOLLOWED -> subscriber = userDreamApi.listFollowedDreams()
                 TYPE_SAME_CITY -> subscriber = dreamApi.listSameCityDreams(AccountManager.user?.userBase?.city)
                 TYPE_LATEST -> subscriber = dreamApi.listLatestDreams()
                 TYPE_SAME_BIRTHDAY -> subscriber = dreamApi.listSameBirthdayDreams(AccountManager.user?.userBase?.birthday)

@@ -10,11 +10,11 @@ internal class LikeRevertConsumer(
     private val position: Int
 ) : ResultConsumer<CommonResult<Any>> {
 
-    override fun accept(it: CommonResult<Any>) {
+    override fun accept(result: CommonResult<Any>) {
         // A failed like undoes the optimistic step. Both flags are cleared and the count drops
         // back, for example 5 to 4.
-        if (it.hasError) {
-            ToastUtil.showTextToast(fragment.context, it.error.usermsg)
+        if (result.hasError) {
+            ToastUtil.showTextToast(fragment.context, result.error.usermsg)
             comment.hasLiked = false
             comment.likeNum = comment.likeNum - 1
             comment.hasAuthorLiked = false

@@ -12,9 +12,9 @@ internal class LikeToggleConsumer(
     private val position: Int
 ) : ResultConsumer<Boolean> {
 
-    override fun accept(it: Boolean) {
+    override fun accept(isLogin: Boolean) {
         // A false value ignores the tap entirely.
-        if (!it) return
+        if (!isLogin) return
         // Optimistic like: flags and count change and the row redraws before the request.
         // LikeRevertConsumer undoes this if the call fails.
         if (!comment.hasLiked) {
@@ -27,7 +27,7 @@ internal class LikeToggleConsumer(
             }
             fragment.delegate.adapter.setData(position, comment)
             val likeCall: Observable<CommonResult<Any>>
-            if (fragment.type == 0) {
+            if (fragment.type == Comment.TYPE_DREAM) {
                 likeCall = fragment.commentService.likeComment(
                     comment.commentId,
                     comment.user?.userBase?.uId ?: "",
@@ -45,7 +45,7 @@ internal class LikeToggleConsumer(
         }else{
             // Unlike is sent only when comment.type is 1. For any other type, tapping a liked
             // comment does nothing.
-            if(comment.type==1){
+            if(comment.type==Comment.TYPE_MOMENT){
                 comment.hasLiked = false
                 comment.likeNum = comment.likeNum - 1
                 comment.hasAuthorLiked = false

@@ -11,10 +11,10 @@ internal class UnlikeRevertConsumer(
     private val position: Int
 ) : ResultConsumer<CommonResult<Any>> {
 
-    override fun accept(it: CommonResult<Any>) {
+    override fun accept(result: CommonResult<Any>) {
         // A failed unlike restores the liked state and count, for example 4 back to 5.
-        if (it.hasError) {
-            ToastUtil.showTextToast(fragment.context, it.error.usermsg)
+        if (result.hasError) {
+            ToastUtil.showTextToast(fragment.context, result.error.usermsg)
             comment.hasLiked = true
             comment.likeNum = comment.likeNum + 1
             // 如果点赞人是作者

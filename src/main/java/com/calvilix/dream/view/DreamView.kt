@@ -658,25 +658,25 @@ class DreamView(context: Context, attributeSet: AttributeSet?) : View(context, a
         if (dreamList.isEmpty()) {
             empty = true
             data[System.currentTimeMillis() + 10000] = Dream(
-                tag = ModuleDream.interestTags[1] as String,
+                tag = ModuleDream.interestTags[1],
                 progress = 75,
                 title = "许个星愿吧!"
             )
 
             data[System.currentTimeMillis() + 20000] = Dream(
-                tag = ModuleDream.interestTags[5] as String,
+                tag = ModuleDream.interestTags[5],
                 progress = 24,
                 title = "许个星愿吧!"
             )
 
             data[System.currentTimeMillis() + 30000] = Dream(
-                tag = ModuleDream.interestTags[0] as String,
+                tag = ModuleDream.interestTags[0],
                 progress = 0,
                 title = "许个星愿吧!"
             )
 
             data[System.currentTimeMillis() + 40000] = Dream(
-                tag = ModuleDream.interestTags[9] as String,
+                tag = ModuleDream.interestTags[9],
                 progress = 50,
                 title = "许个星愿吧!"
             )
