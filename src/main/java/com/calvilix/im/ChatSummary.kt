@@ -1,6 +1,7 @@
 package com.calvilix.im
 
 import com.calvilix.common.bean.im.ChatDo
+import com.calvilix.common.bean.im.Msg
 import com.calvilix.lib.AppContext
 
 object ChatSummary {
@@ -9,14 +10,13 @@ object ChatSummary {
      */
     val msgProvider = MsgItemProvider()
 
-    // Message types: 2 image, 3 audio, 4 video, 6 recall
     fun getLastMsgText(chat: ChatDo): String {
         // No last message, or a null text, gives an empty summary.
         val lastMsg = chat.lastMsg ?: return ""
         return when (lastMsg.type) {
             // A recall by self formats only the text. A recall by the peer puts the peer's
             // nickname before the text.
-            6 -> {
+            Msg.TYPE_RECALL -> {
                 if (lastMsg.isSelf)
                     String.format(
                         AppContext.getApplication().resources.getString(
@@ -31,13 +31,13 @@ object ChatSummary {
                     )
             }
             // Media messages show fixed labels instead of content.
-            4 -> {
+            Msg.TYPE_VIDEO -> {
                 "[视频]"
             }
-            3 -> {
+            Msg.TYPE_VOICE -> {
                 "[语音]"
             }
-            2 -> {
+            Msg.TYPE_IMAGE -> {
                 "[图片]"
             }
             else -> {

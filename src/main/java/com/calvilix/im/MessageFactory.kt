@@ -21,25 +21,24 @@ object MessageFactory {
      * text content.
      */
     fun createMsg(
-        type: Int = 1,
+        type: Int = Msg.TYPE_TEXT,
         content: String = "",
         media: MediaData? = null,
         duration: Int = 0,
         width: Int = 0,
         height: Int = 0
     ): Msg {
-        // Message types: 1 text, 2 image, 3 audio, 4 video
         val msgContent = when (type) {
-            1 -> MsgContent(
+            Msg.TYPE_TEXT -> MsgContent(
                 text = content
             )
-            3 -> MsgContent(
+            Msg.TYPE_VOICE -> MsgContent(
                 mediaData = media, duration = duration
             )
-            4 -> MsgContent(
+            Msg.TYPE_VIDEO -> MsgContent(
                 mediaData = media, duration = duration, width = width, height = height
             )
-            2 -> MsgContent(
+            Msg.TYPE_IMAGE -> MsgContent(
                 mediaData = media, width = width, height = height
             )
             else -> MsgContent(

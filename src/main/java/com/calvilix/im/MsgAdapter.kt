@@ -51,8 +51,8 @@ class MsgAdapter(val mContext: Context, data: MutableList<MsgDo>) :
      */
     fun removeMsg(msgDo: MsgDo) {
         for (i in 0 until itemCount) {
-            val it = getItemAt(i)
-            if (it?.localMId == msgDo.localMId) {
+            val item = getItemAt(i)
+            if (item?.localMId == msgDo.localMId) {
                 remove(getItemAt(i)!!)
                 break
             }
@@ -74,8 +74,8 @@ class MsgAdapter(val mContext: Context, data: MutableList<MsgDo>) :
      */
     fun updateMsg(msgDo: MsgDo) {
         for (i in 0 until itemCount) {
-            val it = getItemAt(i)
-            if (it?.localMId == msgDo.localMId) {
+            val item = getItemAt(i)
+            if (item?.localMId == msgDo.localMId) {
                 setData(i, msgDo)
                 break
             }

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilix.common.ModuleCommon
 import com.calvilix.common.bean.im.ChatDo
+import com.calvilix.common.bean.im.Msg
 import com.calvilix.common.bean.im.MsgDo
 import com.calvilix.common.router.ProfileRouter
 import com.calvilix.im.ImCenter
@@ -361,7 +362,7 @@ class MsgActivity : BaseActivity() {
         viewModel.sendMsg(
             chat!!,
             MessageFactory.createMsg(
-                1,
+                Msg.TYPE_TEXT,
                 content
             )
         )
@@ -670,7 +671,7 @@ class MsgActivity : BaseActivity() {
                     .isEnableCrop(false)
                     .isCompress(false)
                     .rotateEnabled(false)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
     }
 
@@ -701,7 +702,7 @@ class MsgActivity : BaseActivity() {
                     .isEnableCrop(false)
                     .isCompress(false)
                     .rotateEnabled(false)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
     }
 
@@ -713,7 +714,7 @@ class MsgActivity : BaseActivity() {
         // Cancelled picks and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> { // selector
+                PictureConfig.CHOOSE_REQUEST -> {
                     val result = PictureSelector.obtainMultipleResult(data)
                     // Only the first item is used, matching SINGLE selection mode.
                     val localMedia = result[0]

@@ -23,6 +23,7 @@ import com.calvilix.im.databinding.ChatListHeaderBinding
 import com.calvilix.im.databinding.FragmentChatListBinding
 import com.calvilix.im.viewmodel.ChatViewModel
 import com.calvilix.lib.base.BaseFragment
+import com.calvilix.lib.inter.GResult
 import com.calvilix.lib.network.ApiClient
 import com.calvilix.lib.utils.DialogUtil
 import com.calvilix.lib.utils.TimeUtil
@@ -212,7 +213,7 @@ class ChatListFragment : BaseFragment() {
         mEmptyBinding.button.clicks()
             .subscribe {
                 ProfileRouter.loginByPhone(requireContext()).subscribe { action ->
-                    if (action.code == -1 && action.data!!) {
+                    if (action.code == GResult.RESULT_OK && action.data!!) {
                         updateEmptyVisibility()
                     }
                 }

@@ -211,13 +211,13 @@ class MsgViewModel : ViewModel() {
         // key.
         val key = with(msgDo.type) {
             when (this) {
-                2 -> {
+                Msg.TYPE_IMAGE -> {
                     UploadConfig.imagePrefix
                 }
-                3 -> {
+                Msg.TYPE_VOICE -> {
                     UploadConfig.voicePrefix
                 }
-                4 -> {
+                Msg.TYPE_VIDEO -> {
                     UploadConfig.videoPrefix
                 }
                 else -> ""
@@ -344,7 +344,7 @@ class MsgViewModel : ViewModel() {
         GlobalScope.launch {
             with(msg.type) {
                 when (this) {
-                    2, 3, 4 -> {
+                    Msg.TYPE_IMAGE, Msg.TYPE_VOICE, Msg.TYPE_VIDEO -> {
                         // For media messages, the local file the create*Msg calls recorded is
                         // uploaded again.
                         uploadAndSaveMsg(chatDo, File(msg.content.mediaData?.localPath ?: ""), msg)
@@ -367,16 +367,14 @@ class MsgViewModel : ViewModel() {
             // A zero or negative duration returns silently, so no message is built and nothing is
             // uploaded.
             if (duration <= 0) return@launch
-            // 3 is the voice message type
-            val msg = MessageFactory.createMsg(3, media = MediaData(file.absolutePath), duration = duration)
+            val msg = MessageFactory.createMsg(Msg.TYPE_VOICE, media = MediaData(file.absolutePath), duration = duration)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }
 
     fun sendVideo(chatDo: ChatDo, file: File, duration: Int, width: Int, height: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            // 4 is the video message type
-            val msg = MessageFactory.createMsg(4, media = MediaData(file.absolutePath), duration = duration, width = width, height = height)
+            val msg = MessageFactory.createMsg(Msg.TYPE_VIDEO, media = MediaData(file.absolutePath), duration = duration, width = width, height = height)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }
@@ -386,8 +384,7 @@ class MsgViewModel : ViewModel() {
      */
     fun sendImage(chatDo: ChatDo, file: File, width: Int, height: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            // message type 2: image
-            val msg = MessageFactory.createMsg(type = 2, media = MediaData(file.absolutePath), width = width, height = height)
+            val msg = MessageFactory.createMsg(type = Msg.TYPE_IMAGE, media = MediaData(file.absolutePath), width = width, height = height)
             uploadAndSaveMsg(chatDo,file,msg)
         }
     }

@@ -81,20 +81,19 @@ class RecordTouchHelper(
         return true
     }
 
-    private fun onRecordEvent(it: RecordEvent) {
-        when (it.status) {
+    private fun onRecordEvent(event: RecordEvent) {
+        when (event.status) {
             RecordEventState.RECORDING -> {
-                mRecordView.onDuration(it.amplitude)
-                // 1000.toInt() is just 1000, so this is integer division to whole seconds: 2999 ms
-                // shows as 2.
-                mRecordView.onStateChanged(it.duration / 1000.toInt())
+                mRecordView.onDuration(event.amplitude)
+                // Integer division to whole seconds: 2999 ms shows as 2.
+                mRecordView.onStateChanged(event.duration / 1000)
             }
 
             RecordEventState.RECORDED, RecordEventState.CANCELED -> {
                 mRecordButton.setTextColor(context.resources.getColor(R.color.text_black))
                 mRecordButton.text = context.getString(com.calvilix.im.R.string.post_voice_press)
 
-                if (it.status == RecordEventState.RECORDED) {
+                if (event.status == RecordEventState.RECORDED) {
                     // This file is the one from the latest ACTION_DOWN. Only a RECORDED event
                     // passes it on, and a CANCELED one never does.
                     outputFile?.apply {

@@ -75,7 +75,7 @@ class RecordView : RelativeLayout, VoiceRecorderListener {
             visibility = View.VISIBLE
             // Each enable resets the prompt to idle. A stale volume above 50 shows recording
             // instead.
-            onAmplitude(0)
+            onAmplitude(STATE_IDLE)
         }
     }
 

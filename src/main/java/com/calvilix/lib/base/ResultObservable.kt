@@ -29,10 +29,10 @@ class ResultObservable<T>(activity: BaseActivity) : Observable<GResult<T>>() {
                 // here.
                 observer?.onNext(result as GResult<T>)
             } else {
-                observer?.onNext(GResult(0, null))
+                observer?.onNext(GResult(GResult.RESULT_CANCEL, null))
             }
         } else {
-            observer?.onNext(GResult(0, null))
+            observer?.onNext(GResult(GResult.RESULT_CANCEL, null))
         }
         // Only one result is delivered. A result that arrives before subscribe, or a second one,
         // reaches no observer.

@@ -132,10 +132,9 @@ object PayUtil {
 
     private object WxResponseMapper : Function<BaseResp, PayStatus> {
         override fun apply(result: BaseResp): PayStatus {
-            // errCode 0 maps to SUCCESS, -2 maps to CANCEL, and anything else maps to FAIL.
             return when (result.errCode) {
-                -2 -> PayStatus.CANCEL
-                0 -> PayStatus.SUCCESS
+                BaseResp.ErrCode.ERR_USER_CANCEL -> PayStatus.CANCEL
+                BaseResp.ErrCode.ERR_OK -> PayStatus.SUCCESS
                 else -> PayStatus.FAIL
             }
 

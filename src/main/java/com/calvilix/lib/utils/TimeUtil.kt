@@ -23,7 +23,7 @@ object TimeUtil {
     fun daysBetween(date1: Date, date2: Date): Int {
         // 86400000 ms is one day; division truncates toward zero, so 47 hours gives 1 and minus 47
         // hours gives -1.
-        val days = ((date2.time - date1.time) / 86400000).toInt()
+        val days = ((date2.time - date1.time) / millisPerDay).toInt()
         return days
     }
 
@@ -109,16 +109,16 @@ object TimeUtil {
     /**
      * 毫秒为单位
      */
-    val millisPerHour = (60 * millisPerMinute).toLong()
+    val millisPerHour = 60 * millisPerMinute
     /**毫秒为单位  */
-    val millisPerDay = (24 * millisPerHour).toLong()
+    val millisPerDay = 24 * millisPerHour
     /**毫秒为单位  */
-    val millisPerWeek = (168 * millisPerHour).toLong()
+    val millisPerWeek = 168 * millisPerHour
     /**
      * A month is counted as a fixed 30 days.
      */
-    val millisPerMonth = (30 * millisPerDay.toLong())
-    private val millisPerYear = (365 * millisPerDay.toLong())
+    val millisPerMonth = 30 * millisPerDay
+    private val millisPerYear = 365 * millisPerDay
 
     /**
      * 获取当前天数和参数日期相差的天数
@@ -131,11 +131,11 @@ object TimeUtil {
         var b = Calendar.getInstance()
         b.time = Date(time1)
         // Index 6 is Calendar.DAY_OF_YEAR, taken in the device default time zone.
-        val da = b[6]
+        val da = b[Calendar.DAY_OF_YEAR]
 
         b = Calendar.getInstance()
         b.time = Date(time2)
-        val db = b[6]
+        val db = b[Calendar.DAY_OF_YEAR]
 
         return db - da
     }
@@ -170,11 +170,11 @@ object TimeUtil {
         var b = Calendar.getInstance()
         b.time = Date(time1)
         // Index 3 is Calendar.WEEK_OF_YEAR, so the result counts calendar weeks, not 7 day spans.
-        val da = b[3]
+        val da = b[Calendar.WEEK_OF_YEAR]
 
         b = Calendar.getInstance()
         b.time = Date(time2)
-        val db = b[3]
+        val db = b[Calendar.WEEK_OF_YEAR]
 
         return db - da
     }

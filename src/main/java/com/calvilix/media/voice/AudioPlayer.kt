@@ -45,7 +45,7 @@ class AudioPlayer {
         fun computeId( urls: List<String?>):Int{
             // For one url the id is 188518006 xor url.hashCode(). Null entries hash to 0 and leave
             // it unchanged, order does not matter, and a url listed twice cancels out.
-            val hashCode = urls.fold(188518006, { acc, s -> acc.xor(s.hashCode()) })
+            val hashCode = urls.fold(defaultPlayerId, { acc, s -> acc.xor(s.hashCode()) })
             return hashCode
         }
 
