@@ -19,6 +19,7 @@ import com.calvilix.moment.MomentLiveState
 import com.calvilix.moment.databinding.ActivityMomentAddBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import g1.MomentApi
 import g1.SystemApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -42,7 +43,7 @@ class MomentAddActivity : BaseActivity() {
 
     companion object {
         const val maxImageCount = 9
-        const val openSelectRequestCode = 188
+        const val openSelectRequestCode = PictureConfig.CHOOSE_REQUEST
     }
 
     @SuppressLint("CheckResult")

@@ -53,7 +53,7 @@ class MomentDetailActivity : BaseActivity() {
         // When opened with a comment, show the comment list replying to it right away
         comment?.let { comment ->
             val dialog = CommentListFragment.newInstance(
-                        type = 1,
+                        type = Comment.TYPE_MOMENT,
                         authorUId = moment?.user?.userBase?.uId ?: "",
                         momentId = moment?.momentId ?: 0L)
             // Passing the comment makes the dialog open as a reply to it rather than as a new
@@ -61,8 +61,8 @@ class MomentDetailActivity : BaseActivity() {
             dialog.replyComment = comment
             dialog.setOnDismissListener {
                 // After the dialog closes, the moment's comment count is taken from the dialog's
-                // replyId and the moment is rebound so the view shows it.
-                moment?.commentNum = dialog.replyId.toInt()
+                // commentCount and the moment is rebound so the view shows it.
+                moment?.commentNum = dialog.commentCount.toInt()
                 mBinding.moment = moment
             }
             dialog.showDialog(supportFragmentManager)
@@ -74,11 +74,11 @@ class MomentDetailActivity : BaseActivity() {
                     return@subscribe
                 }
                 val dialog = CommentListFragment.newInstance(
-                        type = 1,
+                        type = Comment.TYPE_MOMENT,
                         authorUId = moment?.user?.userBase?.uId ?: "",
                         momentId = moment?.momentId ?: 0L)
                 dialog.setOnDismissListener {
-                    moment?.commentNum = dialog.replyId.toInt()
+                    moment?.commentNum = dialog.commentCount.toInt()
                     mBinding.moment = moment
                 }
                 dialog.showDialog(supportFragmentManager)

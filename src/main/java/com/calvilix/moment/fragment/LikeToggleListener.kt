@@ -8,9 +8,9 @@ class LikeToggleListener(
     private val fragment: MomentFragment,
     private val position: Int
 ) : Consumer<Boolean> {
-    override fun accept(it: Boolean) {
+    override fun accept(isLogin: Boolean) {
         // Nothing happens unless the incoming flag is true.
-        if (!it) {
+        if (!isLogin) {
             return
         }
         if (!moment.hasLiked) {//点赞

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calvilix.common.ModuleCommon
+import com.calvilix.common.bean.Comment
 import com.calvilix.common.bean.Moment
 import com.calvilix.common.modules.AccountManager
 import com.calvilix.dream.fragment.CommentListFragment
@@ -215,12 +216,12 @@ class MomentFragment : BaseFragment() {
                 R.id.btn_comment -> {
                     val dialog =
                         CommentListFragment.newInstance(
-                            1,
+                            Comment.TYPE_MOMENT,
                             moment.user?.userBase?.uId ?: "",
                             momentId = moment.momentId
                         )
                     dialog.setOnDismissListener { _ ->
-                        moment.commentNum = dialog.replyId.toInt()
+                        moment.commentNum = dialog.commentCount.toInt()
                         this.adapter.refreshItem(moment)
                     }
                     dialog.showDialog(childFragmentManager)

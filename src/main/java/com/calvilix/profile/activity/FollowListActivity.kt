@@ -86,7 +86,7 @@ class FollowListActivity : BaseActivity(){
     private fun initPager() {
         titleList = resources.getStringArray(R.array.follow_title)
         mFragmentList = listOf(
-            DreamFragment.newInstance(0),
+            DreamFragment.newInstance(DreamFragment.TYPE_FOLLOWED),
             UserFragment.newInstance(0)
         )
 

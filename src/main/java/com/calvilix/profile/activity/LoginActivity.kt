@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity() {
     private fun saveLogin(login: ResLogin) {
         AccountManager.uid = login.uId
         AccountManager.user = login.user
-        finishWithResult(GResult(-1, true))
+        finishWithResult(GResult(GResult.RESULT_OK, true))
 
         ToastUtil.showTextToast(this, "登录成功")
     }

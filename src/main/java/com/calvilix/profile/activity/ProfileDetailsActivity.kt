@@ -61,8 +61,8 @@ class ProfileDetailsActivity : BaseActivity() {
      */
     private fun initViewPager() {
         titleList = resources.getStringArray(R.array.profile_detail_title)
-        val dreamFragment = DreamFragment.newInstance(7, uId!!)
-        val momentFragment = MomentFragment.newInstance(2, uId!!)
+        val dreamFragment = DreamFragment.newInstance(DreamFragment.TYPE_USER, uId!!)
+        val momentFragment = MomentFragment.newInstance(MomentFragment.TYPE_USER, uId!!)
         fragmentList = listOf(dreamFragment, momentFragment)
         // With two pages, any limit of one or more keeps both fragments alive while switching
         // tabs.

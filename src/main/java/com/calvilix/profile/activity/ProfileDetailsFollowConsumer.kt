@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class ProfileDetailsFollowConsumer (private val activity: ProfileDetailsActivity) : Consumer<Any> {
 
-    override fun accept(it: Any) {
+    override fun accept(value: Any) {
         // Unchecked cast: an emission that is not a CommonResult throws ClassCastException here.
-        val it = it as CommonResult<Any>
+        val result = value as CommonResult<Any>
 
-            if (it.hasError) {
-                ToastUtil.showTextToast(activity, it.error.usermsg)
+            if (result.hasError) {
+                ToastUtil.showTextToast(activity, result.error.usermsg)
                 return
             }
 

@@ -27,6 +27,7 @@ import com.calvilix.profile.databinding.ActivityProfileEditBinding
 import com.calvilix.profile.databinding.SelectSexDialogBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
@@ -70,16 +71,14 @@ class ProfileEditActivity : BaseActivity() {
                         ToastUtil.showTextToast(this, "请求权限失败")
                         return@subscribe
                     }
-                    // Request code 188 must match the check in onActivityResult. selectionMode(1)
-                    // limits the pick to one image.
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .theme(R.style.PictureSelectorStyle)
-                        .imageEngine(GlideImageEngine.getInstance()).selectionMode(1) //是否单选
+                        .imageEngine(GlideImageEngine.getInstance()).selectionMode(PictureConfig.SINGLE)
                         .isEnableCrop(true)//是否裁剪
                         .isCompress(true)//是否压缩
                         .withAspectRatio(1, 1)//1比1比例显示裁剪
                         .rotateEnabled(false)//裁剪时是否可旋转角度
-                        .forResult(188)//结果回调onActivityResult,相册code为188
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
         }
         mBinding.nickNameInfo.root.clicks().subscribe {
@@ -255,7 +254,7 @@ class ProfileEditActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == 188) {
+        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             // Single selection mode means the first item is the chosen image.
             val item = selectList[0]

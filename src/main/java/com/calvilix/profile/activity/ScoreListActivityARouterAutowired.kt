@@ -13,12 +13,12 @@ class `ScoreListActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // Any target other than ScoreListActivity throws ClassCastException.
-        val com_instance = target as ScoreListActivity
+        val substitute = target as ScoreListActivity
         // The current field value is the fallback, so a missing extra leaves scoreNum at its
         // initial 0.
-        com_instance.scoreNum = com_instance.intent.getIntExtra(
+        substitute.scoreNum = substitute.intent.getIntExtra(
             "scoreNum",
-            com_instance.scoreNum
+            substitute.scoreNum
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.calvilix.profile.activity
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -29,8 +30,7 @@ class UserProtocolActivity : BaseActivity() {
             R.layout.activity_protocol_layout
         )
         binding.webView.settings.setJavaScriptEnabled(true)
-        // Colour 0 is fully transparent, so the layout behind shows through the page.
-        binding.webView.setBackgroundColor(0)
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
         // A type matching neither constant loads no page and leaves content unset.
         when (type) {
             TYPE_PRIVACY -> {

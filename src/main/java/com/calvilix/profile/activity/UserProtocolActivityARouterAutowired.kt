@@ -13,11 +13,11 @@ class `UserProtocolActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // Any target other than UserProtocolActivity throws ClassCastException.
-        val com_instance = target as UserProtocolActivity
+        val substitute = target as UserProtocolActivity
         // The current field value is the fallback, so a missing extra keeps 1 and the user
         // protocol is shown.
-        com_instance.type = com_instance.intent.getIntExtra("type",
-            com_instance.type
+        substitute.type = substitute.intent.getIntExtra("type",
+            substitute.type
         )
     }
 }

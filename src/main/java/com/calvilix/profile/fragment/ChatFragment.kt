@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.calvilix.common.bean.Comment
 import com.calvilix.common.bean.ResCommented
 import com.calvilix.common.modules.AccountManager
 import com.calvilix.common.router.DreamRouter
@@ -138,7 +139,7 @@ class ChatFragment : BaseFragment() {
             val currentUser = AccountManager.user?.userBase?.uId
             // A comment type of 0 means a dream comment, so the owner is the dream's author. Any
             // other type means a moment comment, so the owner is the moment's author.
-            val commentUser = if (item.comment.type == 0) {
+            val commentUser = if (item.comment.type == Comment.TYPE_DREAM) {
                 item.dream?.user?.userBase?.uId
             } else {
                 item.moment?.user?.userBase?.uId
@@ -147,7 +148,7 @@ class ChatFragment : BaseFragment() {
             if (currentUser == commentUser) {
                 item.comment.hasAuthorLiked = true
             }
-            val call = if (item.comment.type == 0) {
+            val call = if (item.comment.type == Comment.TYPE_DREAM) {
                 // A missing commenter uId is sent as an empty string.
                 dreamCommentService.likeComment(
                     item.comment.commentId, item.comment.user?.userBase?.uId
@@ -179,7 +180,7 @@ class ChatFragment : BaseFragment() {
         } else {
             // Only moment comments (type 1) can be unliked here. Tapping a liked dream comment
             // changes nothing.
-            if (item.comment.type == 1) {
+            if (item.comment.type == Comment.TYPE_MOMENT) {
                 item.comment.hasLiked = false
                 item.comment.likeNum--
                 item.comment.hasAuthorLiked = false

@@ -2,6 +2,7 @@ package com.calvilix.profile.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -140,18 +141,17 @@ class LoginInfoFragment : BaseFragment() {
                     .isCompress(true)
                     .withAspectRatio(1, 1)
                     .rotateEnabled(false)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so a cancelled pick returns here.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Selection mode is SINGLE, so the first item is the chosen image.
             val media = PictureSelector.obtainMultipleResult(data)[0]
             val path = GlideImageEngine.getDisplayPath(media!!)

@@ -42,10 +42,10 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
-    private fun onUserChanged(it: User?) {
-        mBinding.user = it
+    private fun onUserChanged(user: User?) {
+        mBinding.user = user
         // A null user gets a white portrait border; a signed-in user gets common_select.
-        if (it == null) {
+        if (user == null) {
             mBinding.portraitImage.borderColor = resources.getColor(R.color.white)
         } else {
             mBinding.portraitImage.borderColor = resources.getColor(R.color.common_select)
@@ -103,7 +103,7 @@ class ProfileFragment : BaseFragment() {
         mBinding.refreshLayout.setEnabled(verticalOffset >= 0)
     }
 
-    private fun onRefreshRequested(it: RefreshLayout) {
+    private fun onRefreshRequested(layout: RefreshLayout) {
         refreshMoments()
         // The indicator is cleared at once without waiting for the moments to reload.
         mBinding.refreshLayout.finishRefresh()
@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment() {
         val uId = AccountManager.user?.userBase?.uId ?: ""
         // Held in a field so refreshMoments and onUserChanged can reach the same instance later.
         momentFragment = childFragmentManager.fragments.filterIsInstance<MomentFragment>().firstOrNull()
-            ?: MomentFragment.newInstance(2, uId, true)
+            ?: MomentFragment.newInstance(MomentFragment.TYPE_USER, uId, true)
         this.mFragmentList = listOf(momentFragment!!)
 
         mBinding.viewPager.offscreenPageLimit = 1
