@@ -51,7 +51,7 @@ class JsonSerializationService : SerializationService {
 
     override fun <T : Any?> json2Object(input: String?, clazz: Class<T>?): T? = parseObject(input, clazz)
 
-    override fun object2Json(instance: Any?): String = JsonUtils.toJson2(instance)
+    override fun object2Json(instance: Any?): String = JsonUtils.toJson(instance)
 
     override fun <T : Any?> parseObject(input: String?, clazz: Type?): T? =
         if (input == null || clazz == null) null else JsonUtils.fromJsonType(input, clazz)

@@ -88,7 +88,7 @@ public class CommonRulesTest extends AppTest {
 
   @Test
   public void aPacketIsReadBackAsSentAndOneWithABadSignatureIsDropped() {
-    byte[] payload = JsonUtils.INSTANCE.toJson2(new SyncStatus(0, false, 1L, 3)).getBytes(StandardCharsets.UTF_8);
+    byte[] payload = JsonUtils.INSTANCE.toJson(new SyncStatus(0, false, 1L, 3)).getBytes(StandardCharsets.UTF_8);
     EmbeddedChannel out = new EmbeddedChannel(new PacketEncoder());
     out.writeOutbound(new Packet(Packet.PROTOCOL_JSON, (short) 0, Packet.CMD_SYNC_STATUS, payload));
     BinaryWebSocketFrame frame = out.readOutbound();

@@ -7,12 +7,12 @@ import com.calvilix.lib.utils.JsonUtils
 class MediaConverters {
     @TypeConverter
     fun mediaToJson(data: MediaData?): String {
-        return JsonUtils.toJson2(data)
+        return JsonUtils.toJson(data)
     }
 
     @TypeConverter
     fun mediaListToJson(list: List<MediaData>?): String {
-        return JsonUtils.toJson2(list)
+        return JsonUtils.toJson(list)
     }
 
     @TypeConverter

@@ -105,8 +105,7 @@ class DreamDetailsActivity : BaseActivity() {
             )
                 .subscribe(Consumer {
                     if (it) {
-                        dreamBo?.let {
-                            val dream = it
+                        dreamBo?.let { dream ->
                             // An empty id is sent when the dream has no user.
                             val userId = dream.user?.userBase?.uId ?: ""
                             service.follow(
@@ -123,12 +122,11 @@ class DreamDetailsActivity : BaseActivity() {
                                         // header is not rebound.
                                         return@subscribe
                                     }
-                                    // Here `it` is the dreamBo from the enclosing let, so the same
-                                    // object bound to the header is updated and rebound.
+                                    // The same object bound to the header is updated and rebound.
                                     AccountManager.refreshUser()
-                                    it.hasFollowed =
+                                    dream.hasFollowed =
                                         true
-                                    mHeaderBinding.setDream(it)
+                                    mHeaderBinding.setDream(dream)
                                     ToastUtil.showTextToast(
                                         this@DreamDetailsActivity,
                                         "关注成功"

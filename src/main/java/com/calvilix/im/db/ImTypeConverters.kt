@@ -7,7 +7,7 @@ import com.calvilix.common.bean.im.MsgDo
 import com.calvilix.lib.utils.JsonUtils
 
 /**
- * Msg, MsgDo and User columns are stored as JSON text. Each parser pairs with a toJson2 serializer
+ * Msg, MsgDo and User columns are stored as JSON text. Each parser pairs with a toJson serializer
  * of the same type, so Room reads back what it wrote.
  */
 class ImTypeConverters {
@@ -23,12 +23,12 @@ class ImTypeConverters {
 
     @TypeConverter
     fun serializeMsgDo(md: MsgDo?): String {
-        return JsonUtils.toJson2(md)
+        return JsonUtils.toJson(md)
     }
 
     @TypeConverter
     fun serializeMsg(msg: Msg?): String {
-        return JsonUtils.toJson2(msg)
+        return JsonUtils.toJson(msg)
     }
 
     @TypeConverter
@@ -38,6 +38,6 @@ class ImTypeConverters {
 
     @TypeConverter
     fun serializeUser(user: User?): String {
-        return JsonUtils.toJson2(user)
+        return JsonUtils.toJson(user)
     }
 }

@@ -74,13 +74,9 @@ open class BaseActivity : SupportActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
-        val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        val vis = decorView.systemUiVisibility
-        var mVisibility = vis
         // Adding the flag with OR keeps the existing visibility flags while content extends under
         // the transparent bar.
-        mVisibility = mVisibility or option
-        decorView.systemUiVisibility = mVisibility
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
     /**

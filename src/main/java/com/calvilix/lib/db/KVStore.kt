@@ -62,8 +62,7 @@ object KVStore {
     }
 
     fun getEntriesWithPrefix(prefix: String): Map<String, String> {
-        // Throws NullPointerException if getByPrefix returns null.
-        return ImDao.getInstance().getByPrefix(prefix)!!
+        return ImDao.getInstance().getByPrefix(prefix)
     }
 
     /**
@@ -95,7 +94,7 @@ object KVStore {
             return
         }
         Observable.just(value).observeOn(Schedulers.io()).subscribe {
-            ImDao.getInstance().put(key, JsonUtils.toJson2(value))
+            ImDao.getInstance().put(key, JsonUtils.toJson(value))
         }
     }
 

@@ -3,7 +3,6 @@ package com.calvilix.lib.utils
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.DialogInterface
 import android.text.InputFilter
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -537,10 +536,10 @@ object DialogUtil {
             dialog.setTitle(title)
             dialog.setMessage(content)
             // AlertDialog dismisses itself after either button, so the callbacks need not dismiss.
-            dialog.setPositiveButton(confirm) { dialog3: DialogInterface?, which: Int ->
+            dialog.setPositiveButton(confirm) { _, _ ->
                 onConfirm?.run()
             }
-            dialog.setNegativeButton(cancel) { dialog2: DialogInterface?, which: Int ->
+            dialog.setNegativeButton(cancel) { _, _ ->
                 onCancel?.run()
             }
             return dialog.create()

@@ -36,7 +36,7 @@ object JsonUtils {
         }
     }
 
-    fun toJson2(o: Any?): String {
+    fun toJson(o: Any?): String {
         return gson.toJson(o)
     }
 }

@@ -21,10 +21,8 @@ object TimeUtil {
     private var timeOffset: Long = 0
 
     fun daysBetween(date1: Date, date2: Date): Int {
-        // 86400000 ms is one day; division truncates toward zero, so 47 hours gives 1 and minus 47
-        // hours gives -1.
-        val days = ((date2.time - date1.time) / millisPerDay).toInt()
-        return days
+        // Division truncates toward zero, so 47 hours gives 1 and minus 47 hours gives -1.
+        return ((date2.time - date1.time) / millisPerDay).toInt()
     }
 
     fun hoursBetween(date1: Date, date2: Date): Int {

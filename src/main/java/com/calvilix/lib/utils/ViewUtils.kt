@@ -89,8 +89,7 @@ object ViewUtils {
             initMetrics(context)
         }
         // Height over width, for example 2400 / 1080 ≈ 2.22.
-        val ratio = screenHeight.toFloat() / screenWidth
-        return ratio
+        return screenHeight.toFloat() / screenWidth
     }
 
     fun getScreenWidth(context: Context): Int {

@@ -66,10 +66,8 @@ class TabRadioButton @JvmOverloads constructor(context: Context, attrs: Attribut
         drawableRight = compoundDrawables[2]
         drawableBottom = compoundDrawables[3]
         // 获取文字文本对画笔
-        val mPaint = paint
-        textWidth = measureTextWidth(mPaint, tabText)
-        val mPaint2 = paint
-        textHeight = getFontHeight(mPaint2)
+        textWidth = measureTextWidth(paint, tabText)
+        textHeight = getFontHeight(paint)
         drawablePadding = compoundDrawablePadding
         // Only a lone left drawable is moved, centering it together with the text. Example: width
         // 200, dw 24, padding 8, text 80 gives offsetX 44.

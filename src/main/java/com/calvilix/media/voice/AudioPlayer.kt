@@ -43,10 +43,9 @@ class AudioPlayer {
 
         // A player id is the seed xor-ed with the hash of every url.
         fun computeId( urls: List<String?>):Int{
-            // For one url the id is 188518006 xor url.hashCode(). Null entries hash to 0 and leave
+            // For one url the id is defaultPlayerId xor url.hashCode(). Null entries hash to 0 and leave
             // it unchanged, order does not matter, and a url listed twice cancels out.
-            val hashCode = urls.fold(defaultPlayerId, { acc, s -> acc.xor(s.hashCode()) })
-            return hashCode
+            return urls.fold(defaultPlayerId, { acc, s -> acc.xor(s.hashCode()) })
         }
 
         val renderersFactory = DefaultRenderersFactory(AppContext.application)
