@@ -7,20 +7,20 @@ public final class ViewClickListener implements android.view.View.OnClickListene
      * Fixed at construction, so one handler shared by several listeners can tell which of them
      * fired.
      */
-    final int position;
-    public ViewClickListener(ViewClickListener.ClickHandler handler, int position) {
+    final int mSourceId;
+    public ViewClickListener(ViewClickListener.ClickHandler handler, int sourceId) {
         this.handler = handler;
-        this.position = position;
+        this.mSourceId = sourceId;
     }
 
     @Override
     public void onClick(android.view.View view) {
-        this.handler.onViewClick(position, view);
+        this.handler.onViewClick(mSourceId, view);
     }
 
     public interface ClickHandler {
 
-        void onViewClick(int position, android.view.View view);
+        void onViewClick(int sourceId, android.view.View view);
 
     }
 }

@@ -3,25 +3,25 @@ package com.calvilix.moment.generated.callback;
 import android.view.View;
 
 /**
- * Each listener holds the position it was created with, so a click always reports that captured
- * position rather than a current one.
+ * Each listener holds the source id it was created with, so a click always reports that captured
+ * id rather than a current position.
  */
 @SuppressWarnings("ALL")
 public final class PositionClickListener implements View.OnClickListener {
     final ItemClickCallback callback;
-    final int position;
+    final int mSourceId;
 
-    public PositionClickListener(ItemClickCallback callback, int position) {
+    public PositionClickListener(ItemClickCallback callback, int sourceId) {
         this.callback = callback;
-        this.position = position;
+        this.mSourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
-        callback.onItemClick(position, view);
+        callback.onItemClick(mSourceId, view);
     }
 
     public interface ItemClickCallback {
-        void onItemClick(int position, View view);
+        void onItemClick(int sourceId, View view);
     }
 }
