@@ -155,12 +155,9 @@ class SearchRecommendFragment : BaseFragment() {
             ModuleCommon.addHistoryItem("search_history", it)
             updateHistory()
         }
-        // Interest tags come first, then saved custom tags; the lists are emptied before adding.
-        customAdapter.data.clear()
-        hotAdapter.data.clear()
-        customAdapter.addData(ModuleDream.interestTags)
-        customAdapter.addData(ModuleCommon.getHistory("custom_tag"))
-        hotAdapter.addData(ModuleDream.profileTags)
+        // Interest tags come first, then saved custom tags; setList replaces what the lists held.
+        customAdapter.setList(ModuleDream.interestTags + ModuleCommon.getHistory("custom_tag"))
+        hotAdapter.setList(ModuleDream.profileTags)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
