@@ -33,6 +33,7 @@ import com.calvilix.dream.databinding.FragmentDreamStarBinding
 import com.calvilix.dream.databinding.FragmentDreamStarHeaderBinding
 import com.calvilix.lib.rx.ThreadUtils
 import com.calvilix.lib.image.BlurTransformation
+import com.calvilix.lib.utils.JsonUtils
 import com.calvilix.lib.utils.ListDialogUtils
 import com.calvilix.lib.utils.StatusBarUtils
 import com.calvilix.lib.utils.ToastUtils
@@ -43,11 +44,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class DreamStarFragment(val dream: Dream) : AppCompatDialogFragment() {
+class DreamStarFragment : AppCompatDialogFragment() {
     companion object {
         @JvmStatic
-        fun newInstance(dream: Dream) = DreamStarFragment(dream)
+        fun newInstance(dream: Dream) = DreamStarFragment().apply {
+            arguments = Bundle().apply { putString("dream", JsonUtils.toJson(dream)) }
+        }
     }
+
+    // Kept in the arguments, so the framework can recreate the dialog after a rotation.
+    val dream: Dream by lazy { JsonUtils.fromJson(requireArguments().getString("dream")!!, Dream::class.java)!! }
 
     private lateinit var binding: FragmentDreamStarBinding
     private lateinit var headerBinding: FragmentDreamStarHeaderBinding
