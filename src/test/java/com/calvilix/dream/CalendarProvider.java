@@ -47,7 +47,14 @@ public class CalendarProvider extends ContentProvider {
 
   @Override
   public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-    List<ContentValues> rows = rows(uri.getPathSegments().get(0));
+    List<ContentValues> rows = new ArrayList<>(rows(uri.getPathSegments().get(0)));
+    // A selection of "column = ? AND column = ?" keeps the rows that hold those arguments.
+    String[] terms = selection == null ? new String[0] : selection.split(" AND ");
+    for (int i = 0; i < terms.length; i++) {
+      String column = terms[i].replace("= ?", "").trim();
+      String value = args[i];
+      rows.removeIf(r -> !value.equals(r.getAsString(column)));
+    }
     List<String> columns = new ArrayList<>();
     columns.add("_id");
     for (ContentValues row : rows) for (String key : row.keySet()) if (!columns.contains(key)) columns.add(key);

@@ -69,24 +69,25 @@ object CalendarHelper {
      * @return 日历 id，失败返回 -1
      */
     private fun getOrCreateCalendarId(context: Context): Int {
-        // Any existing calendar is reused, including one from another account, so a new one is
-        // created only when none exist.
+        // The app's own calendar is reused, so a new one is created only when it does not exist.
         val calendarId = queryCalendarId(context)
         return if (calendarId >= 0) calendarId else {
             val addAccount = createCalendar(context)
-            // Re-queries after creating instead of using the inserted id; that returns the first
-            // calendar row, which may not be the new one.
+            // Re-queries after creating instead of using the inserted id.
             if (addAccount >= 0) queryCalendarId(context) else -1
         }
     }
 
     /**
-     * Takes the _ID of the first row, with no selection or ordering; -1 when the cursor is null or
-     * empty.
+     * Takes the _ID of the first row of the app's account, with no ordering; -1 when the cursor is
+     * null or empty.
      */
     private fun queryCalendarId(context: Context): Int {
-        val userCursor: Cursor? =
-            context.contentResolver.query(Uri.parse(calendarsUri), null, null, null, null)
+        val userCursor: Cursor? = context.contentResolver.query(
+            Uri.parse(calendarsUri), null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(accountEmail, accountType), null
+        )
         userCursor ?: return -1
 
         try {
