@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.content.ContentValues;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 import com.calvilix.MainTabActivity;
 import com.calvilix.common.db.Dream;
@@ -17,6 +21,7 @@ import com.suke.widget.SwitchButton;
 import com.warkiz.widget.IndicatorSeekBar;
 import g1.DreamApi;
 import java.io.File;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +32,10 @@ public class DreamAddTest extends DreamAppTest {
   public void aDreamGoesThroughTheFourStepsIntoTheDatabaseTheCalendarAndTheServer() throws Exception {
     String uid = login("13800000011").getUId();
     CalendarProvider calendar = CalendarProvider.register();
+    ContentValues holidays = new ContentValues();
+    holidays.put("account_name", "holidays@example.com");
+    holidays.put("account_type", "com.example.holidays");
+    calendar.insert(Uri.parse("content://com.android.calendar/calendars"), holidays);
     shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     launch();
     screen.click("add");
@@ -60,6 +69,8 @@ public class DreamAddTest extends DreamAppTest {
     ContentValues event = calendar.rows("events").get(0);
     assertEquals("学会游泳", event.getAsString("title"));
     assertEquals(saved.getCalendarEventId(), (long) event.getAsLong("_id"));
+    assertEquals("the app's own calendar, not the holidays listed first",
+        calendar.rows("calendars").get(1).getAsLong("_id"), event.getAsLong("calendar_id"));
     until("the reminders", () -> calendar.rows("reminders").stream().anyMatch(r -> r.getAsInteger("minutes") == 0));
 
     until("the dream and its entry on the server",
@@ -83,10 +94,28 @@ public class DreamAddTest extends DreamAppTest {
     launch();
     DreamView home = (DreamView) screen.view("dream");
     assertTrue(home.isEmpty());
+    tapDream("许个星愿吧!", MotionEvent.ACTION_CANCEL);
+    assertTrue("a cancelled touch opens nothing", screen.activity instanceof MainTabActivity);
     tapDream("许个星愿吧!");
     assertTrue(screen.activity.getClass().getName(), screen.activity instanceof DreamAddActivity);
     screen.back();
     assertTrue("one tap opens one page", screen.activity instanceof MainTabActivity);
+  }
+
+  @Test
+  public void theHomePageWaveRunsOnlyWhileTheViewIsInAWindow() throws Exception {
+    login("13800000014");
+    launch();
+    DreamView home = (DreamView) screen.view("dream");
+    Field wave = DreamView.class.getDeclaredField("shimmerAnimator");
+    wave.setAccessible(true);
+    ValueAnimator animator = (ValueAnimator) wave.get(home);
+    ViewGroup parent = (ViewGroup) home.getParent();
+    int index = parent.indexOfChild(home);
+    parent.removeView(home);
+    assertFalse("a closed screen does not keep it running", animator.isStarted());
+    parent.addView(home, index);
+    assertTrue(animator.isStarted());
   }
 
   @Test

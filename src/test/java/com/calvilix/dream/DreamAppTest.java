@@ -202,12 +202,17 @@ abstract class DreamAppTest extends AppTest {
 
   /** Taps the dream drawn on the home page with that title, once the page draws it. */
   void tapDream(String title) throws Exception {
+    tapDream(title, MotionEvent.ACTION_UP);
+  }
+
+  /** A touch on the drawn dream that ends with lastAction (ACTION_UP for a tap, ACTION_CANCEL). */
+  void tapDream(String title, int lastAction) throws Exception {
     until("the dream " + title + " drawn on the home page", () -> drawn(title) != null);
     Rect area = drawn(title);
     DreamView view = (DreamView) screen.view("dream");
     long t = SystemClock.uptimeMillis();
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, lastAction, area.exactCenterX(), area.exactCenterY(), 0));
     screen.idle();
   }
 

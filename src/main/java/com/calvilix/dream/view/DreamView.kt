@@ -93,6 +93,7 @@ class DreamView(context: Context, attributeSet: AttributeSet?) : View(context, a
     private var scroller: OverScroller? = null
     private var listener: OnDreamClickListener? = null
     private var shimmerOffset: Float = 0F
+    private var shimmerAnimator: ValueAnimator? = null
 
     /**
      * Receives the value stored in data for the tapped slot. When the view is empty, this can be a
@@ -431,6 +432,18 @@ class DreamView(context: Context, attributeSet: AttributeSet?) : View(context, a
         animator.duration = 2000
         animator.repeatCount = -1
         animator.start()
+        shimmerAnimator = animator
+    }
+
+    // The endless wave runs only while the view is in a window, so a closed screen is not kept.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (shimmerAnimator?.isStarted == false) shimmerAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        shimmerAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun initScroller() {
@@ -625,8 +638,9 @@ class DreamView(context: Context, attributeSet: AttributeSet?) : View(context, a
                     // tracker reports pixels per second (units 1000), capped at maxFlingVelocity.
                     fling(-initialVelocity)
                 } else {
-                    // A release counts as a tap only when there was no scroll step and no fling.
-                    if (!hasScrolled) {
+                    // A release, not a cancel, counts as a tap only when there was no scroll step
+                    // and no fling.
+                    if (!hasScrolled && action == MotionEvent.ACTION_UP) {
                         handleTap(vtev.x.toInt(), vtev.y.toInt())
                     }
                 }
